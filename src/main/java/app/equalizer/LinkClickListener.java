@@ -1,0 +1,47 @@
+package app.equalizer;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.support.b_2;
+
+/**
+ * One listener serves every link on the about screen. Kind 0 shows a dialog. Kinds 1 to 3 open
+ * fixed links. Any other value opens the last link.
+ */
+public final class LinkClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AboutFragment owner;
+
+    public LinkClickListener(AboutFragment fragment, int id) {
+        kind = id;
+        owner = fragment;
+    }
+
+    @Override // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                AboutFragment aboutFragment = owner;
+                Z0.b_2 builder = new Z0.b_2(aboutFragment.y());
+                LayoutInflater inflater = LayoutInflater.from(aboutFragment.y());
+                // The inflated view becomes the dialog's custom content.
+                View inflate = inflater.inflate(2131427440, null);
+                ((b_2) builder.c).m = inflate;
+                builder.a().show();
+                break;
+            case 1:
+                owner.openUrl("https://social.example/sample_dev");
+                break;
+            case 2:
+                owner.openUrl("https://code.example/sampledev");
+                break;
+            case 3:
+                owner.openUrl("https://video.example/space/100000000");
+                break;
+            default:
+                owner.openUrl("https://donate.example/a/sampledev/plan");
+                break;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.equalizer;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+import app.support.b_2;
+import prefs.PrefsHelper;
+
+public class SettingsFragment extends Fragment {
+    /**
+     * Bound to the main looper so delayed re-enables run on the UI thread.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Starts collapsed; only ModeClickListener flips it.
+     */
+    public boolean expanded = false;
+
+    /**
+     * The positive button runs RestartDialogListener, which restarts the whole app.
+     */
+    public final void showResetDialog() {
+        Z0.b_2 builder = new Z0.b_2(y());
+        b_2 params = (b_2) builder.c;
+
+        params.d = params.a.getText(2131820576);
+        params.f = params.a.getText(2131820575);
+
+        RestartDialogListener listener = new RestartDialogListener(this);
+        params.g = params.a.getText(2131820752);
+        params.h = listener;
+
+        params.i = false;
+
+        builder.a().show();
+    }
+
+    @Override
+    public final View n(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(2131427375, container, false);
+
+        MaterialSwitch holdSwitch = root.findViewById(2131230734);
+        MaterialSwitch bassSwitch = root.findViewById(2131231287);
+        MaterialSwitch surroundSwitch = root.findViewById(2131231222);
+
+        TextView expandButton = root.findViewById(2131230983);
+        LinearLayout expandContent = root.findViewById(2131231020);
+        CardView expandCard = root.findViewById(2131231018);
+
+        TextView mode1Button = root.findViewById(2131231057);
+        TextView mode2Button = root.findViewById(2131231058);
+        TextView mode3Button = root.findViewById(2131231059);
+
+        ImageView expandIcon = root.findViewById(2131231022);
+        ImageView icon1 = root.findViewById(2131231054);
+        ImageView icon2 = root.findViewById(2131231055);
+        ImageView icon3 = root.findViewById(2131231056);
+
+        // Without pro, the hold switch is dimmed and disabled but still shows its stored value.
+        if (!PrefsHelper.isPro) {
+            holdSwitch.setEnabled(false);
+            holdSwitch.setAlpha(0.6f);
+        }
+
+        boolean isHold = PrefsHelper.getBoolean("hold_back", false);
+        boolean isVirtualBass = PrefsHelper.getBoolean("virtual_bass", false);
+        boolean isSurround = PrefsHelper.getBoolean("surround", false);
+
+        // Saved states are applied before any listener is attached. Restoring them therefore
+        // writes no preference, starts no service and toggles no effect.
+        holdSwitch.setChecked(isHold);
+        bassSwitch.setChecked(isVirtualBass);
+        surroundSwitch.setChecked(isSurround);
+
+        holdSwitch.setOnCheckedChangeListener(new HoldSwitchListener());
+        bassSwitch.setOnCheckedChangeListener(new ToggleSwitchListener(0, this));
+        surroundSwitch.setOnCheckedChangeListener(new ToggleSwitchListener(1, this));
+
+        // Kind 3 makes ModeClickListener toggle expansion. The arguments are the arrow, card and
+        // content, in the order that branch casts them.
+        expandButton.setOnClickListener(
+            new ModeClickListener(this, expandIcon, expandCard, expandContent, 3)
+        );
+
+        // mode1 defaults to true, so a fresh install shows the first mode selected.
+        boolean mode1 = PrefsHelper.getBoolean("mode1", true);
+        boolean mode2 = PrefsHelper.getBoolean("mode2", false);
+        boolean mode3 = PrefsHelper.getBoolean("mode3", false);
+
+        // The first true flag wins. If all three are false, the icons keep their layout images.
+        if (mode1) {
+            icon1.setImageResource(2131165315);
+            icon2.setImageResource(2131165317);
+            icon3.setImageResource(2131165317);
+        } else if (mode2) {
+            icon1.setImageResource(2131165317);
+            icon2.setImageResource(2131165315);
+            icon3.setImageResource(2131165317);
+        } else if (mode3) {
+            icon1.setImageResource(2131165317);
+            icon2.setImageResource(2131165317);
+            icon3.setImageResource(2131165315);
+        }
+
+        // the first icon passed is the one that gets selected
+        mode1Button.setOnClickListener(
+            new ModeClickListener(this, icon1, icon2, icon3, 0)
+        );
+        mode2Button.setOnClickListener(
+            new ModeClickListener(this, icon2, icon1, icon3, 1)
+        );
+        mode3Button.setOnClickListener(
+            new ModeClickListener(this, icon3, icon1, icon2, 2)
+        );
+
+        return root;
+    }
+
+    @Override
+    public final void o() {
+        C = true;
+    }
+}

@@ -1,0 +1,57 @@
+package app.equalizer;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.UUID;
+
+import common.ParcelWriter;
+import prefs.PrefsHelper;
+
+/**
+ * Kinds 0 and 1 expect a SettingsFragment owner; any other kind expects a Chip. The wrong owner
+ * type fails with ClassCastException.
+ */
+public final class ToggleSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object owner;
+
+    public ToggleSwitchListener(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // android.widget.CompoundButton$OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (kind) {
+            case 0:
+                SettingsFragment settingsFragment = (SettingsFragment) owner;
+                // getClass() throws on a null owner before any preference is written.
+                settingsFragment.getClass();
+                PrefsHelper.putBoolean("virtual_bass", z);
+                // The switch stays disabled for 1000 ms after each change, so it cannot be toggled
+                // again until the handler re-enables it.
+                compoundButton.setEnabled(false);
+                settingsFragment.handler.postDelayed(new EnableRunnable(compoundButton, 0), 1000L);
+                ParcelWriter.setEffectEnabled(UUID.fromString("9d4921da-8225-4f29-aefa-39537a04bcaa"), z);
+                break;
+            case 1:
+                SettingsFragment settingsFragment2 = (SettingsFragment) owner;
+                settingsFragment2.getClass();
+                PrefsHelper.putBoolean("surround", z);
+                compoundButton.setEnabled(false);
+                settingsFragment2.handler.postDelayed(new EnableRunnable(compoundButton, 1), 1000L);
+                ParcelWriter.setEffectEnabled(UUID.fromString("3783c334-d3a0-4d13-874f-0032e5fb80e2"), z);
+                break;
+            default:
+                // Other kinds forward the change to the Chip's own listener, if one is set.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) owner).i;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    break;
+                }
+                break;
+        }
+    }
+}

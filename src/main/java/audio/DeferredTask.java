@@ -1,0 +1,214 @@
+package audio;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.media.audiofx.AudioEffect;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.activity.j_2;
+import androidx.activity.k_2;
+import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.r_2;
+import androidx.lifecycle.B_2;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.timepicker.e;
+
+import app.support.DialogHelper;
+
+import app.compat.ContextServices;
+
+import config.FontLoader;
+
+import drag.DragHelper;
+
+import fonts.FontResult;
+
+import graphics.TypefaceFactory;
+
+import oscompat.Tracing;
+
+import sheets.StateSettler;
+
+import util.ParcelWriter;
+
+import lang.Checks;
+
+import listeners.NavItemSelectListener;
+
+import java.nio.MappedByteBuffer;
+
+import ui.DropdownDelegate;
+import ui.IconDelegate;
+
+import work.WorkTracker;
+
+import executors.SerialRunner;
+
+/**
+ * The kind picks the action and the target type, so a mismatched target fails its cast.
+ */
+public final class DeferredTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DeferredTask(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            // Logs only when the effect exists, its config was built and it is enabled; otherwise
+            // stays silent.
+            case 0:
+                DynamicsEqualizer dynamicsEqualizer = (DynamicsEqualizer) this.target;
+                AudioEffect audioEffect = dynamicsEqualizer.processing;
+                if (audioEffect != null && dynamicsEqualizer.config != null) {
+                    if (audioEffect.getEnabled()) {
+                        Log.i("HxCore", "Audio Processing is INSTALLED");
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                ((k_2) this.target).invalidateOptionsMenu();
+                return;
+            // Runs the pending runnable once and clears it, so a repeated run does nothing.
+            case 2:
+                j_2 pending = (j_2) this.target;
+                Runnable runnable = pending.b;
+                if (runnable != null) {
+                    runnable.run();
+                    pending.b = null;
+                    return;
+                }
+                return;
+            case 3:
+                DialogHelper.runPending((DialogHelper) this.target);
+                return;
+            // Returns early when no callback is registered. Every callback is read under lock d
+            // because h can be cleared while fonts load.
+            case 4:
+                o_2 loader = (o_2) this.target;
+                synchronized (loader.d) {
+                    if (loader.h == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontResult font = loader.c();
+                    int status = font.resultCode;
+                    if (status == 2) {
+                        synchronized (loader.d) {
+                        }
+                    }
+                    // Any non-zero status, like a missing file below, ends in the catch, which
+                    // reports through H before b() runs.
+                    if (status != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
+                    }
+                    r_2 metadata;
+                    try {
+                        Tracing.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        FontLoader fontLoader = loader.c;
+                        Context context = loader.a;
+                        fontLoader.getClass();
+                        Typeface typeface = TypefaceFactory.create(context, new FontResult[]{font}, 0);
+                        MappedByteBuffer buffer = ParcelWriter.mapFile(loader.a, font.uri);
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        // Tracing sections are closed in finally, so begin and end stay paired
+                        // even when building throws.
+                        try {
+                            Tracing.begin("EmojiCompat.MetadataRepo.create");
+                            metadata = new r_2(typeface, androidx.emoji2.text.c_2.P(buffer));
+                        } finally {
+                            Tracing.end();
+                        }
+                    } finally {
+                        Tracing.end();
+                    }
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.c_2 callback = loader.h;
+                        if (callback != null) {
+                            callback.M(metadata);
+                        }
+                    }
+                    // b() runs on both the success path and the failure path.
+                    loader.b();
+                } catch (Throwable th) {
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.c_2 callback = loader.h;
+                        if (callback != null) {
+                            callback.H(th);
+                        }
+                    }
+                    loader.b();
+                }
+                return;
+            case 5:
+                // ON_PAUSE is dispatched when b is zero. ON_STOP follows only when a is also zero
+                // and c records that pause.
+                B_2 processOwner = (B_2) this.target;
+                Checks.checkNotNull(processOwner, "this$0");
+                if (processOwner.b == 0) {
+                    processOwner.c = true;
+                    processOwner.f.d(androidx.lifecycle.l_2.ON_PAUSE);
+                }
+                if (processOwner.a == 0 && processOwner.c) {
+                    processOwner.f.d(androidx.lifecycle.l_2.ON_STOP);
+                    processOwner.d = true;
+                    return;
+                }
+                return;
+            case 6:
+                View view = (View) this.target;
+                // Flag 1 is SHOW_IMPLICIT.
+                ContextServices.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                return;
+            case 7:
+                ((e) this.target).m();
+                return;
+            case 8:
+                StateSettler settler = (StateSettler) this.target;
+                // Cleared first so that settle can post this task again.
+                settler.posted = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settler.behavior;
+                DragHelper dragHelper = sideSheetBehavior.i;
+                // While the drag helper is still moving, settling continues toward the same state.
+                // Otherwise the target state is applied when h is 2.
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    settler.settle(settler.targetState);
+                    return;
+                } else if (sideSheetBehavior.h == 2) {
+                    sideSheetBehavior.r(settler.targetState);
+                    return;
+                } else {
+                    return;
+                }
+            case 9:
+                ((IconDelegate) this.target).animateIcon(true);
+                return;
+            case 10:
+                // The icon and the cached flag both mirror whether the popup is showing now.
+                DropdownDelegate dropdownDelegate = (DropdownDelegate) this.target;
+                boolean isPopupShowing = dropdownDelegate.autoComplete.isPopupShowing();
+                dropdownDelegate.setIconChecked(isPopupShowing);
+                dropdownDelegate.popupShowing = isPopupShowing;
+                return;
+            default:
+                // Any kind above 10 lands here; getClass fails on a null tracker before anything
+                // is queued.
+                WorkTracker tracker = (WorkTracker) this.target;
+                tracker.getClass();
+                NavItemSelectListener listener = new NavItemSelectListener(6, tracker);
+                ((SerialRunner) tracker.executor).execute(listener);
+                return;
+        }
+    }
+}

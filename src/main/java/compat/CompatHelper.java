@@ -1,0 +1,9 @@
+package compat;
+
+import ui.PrefsHelper;
+
+/**
+ * Declares no members of its own; everything comes from PrefsHelper.
+ */
+public final class CompatHelper extends PrefsHelper {
+}

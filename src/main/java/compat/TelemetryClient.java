@@ -1,0 +1,74 @@
+package compat;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import client.ClientSettings;
+import config.TelemetryOptions;
+import connection.ConnectionListener;
+import features.ApiFeature;
+import telemetry.TelemetryFeatures;
+
+/**
+ * Binds to the client telemetry service by its start action and interface descriptor.
+ */
+public final class TelemetryClient extends com.google.android.gms.common.internal.a_2 {
+    public final TelemetryOptions options;
+
+    public TelemetryClient(Context context, Looper looper, ClientSettings settings, TelemetryOptions telemetryOptions, ConnectionListener connectedListener, ConnectionListener failedListener) {
+        super(context, looper, 270, settings, connectedListener, failedListener);
+        this.options = telemetryOptions;
+    }
+
+    @Override
+    public final String s() {
+        return "com.google.android.gms.common.telemetry.service.START";
+    }
+
+    @Override
+    public final String r() {
+        // Must match the descriptor used in o, or a local interface is never found.
+        return "com.google.android.gms.common.internal.service.IClientTelemetryService";
+    }
+
+    /**
+     * A null binder gives null. A same-process proxy is reused, and anything else is wrapped with
+     * the descriptor.
+     */
+    @Override
+    public final IInterface o(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
+        if (!(queryLocalInterface instanceof TelemetryServiceProxy)) {
+            return new TelemetryServiceProxy(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
+        }
+        return (TelemetryServiceProxy) queryLocalInterface;
+    }
+
+    @Override
+    public final Bundle q() {
+        // Fails on null options, yet none of them go into the empty bundle returned.
+        this.options.getClass();
+        return new Bundle();
+    }
+
+    @Override
+    public final boolean t() {
+        return true;
+    }
+
+    @Override
+    public final ApiFeature[] p() {
+        return TelemetryFeatures.all;
+    }
+
+    @Override
+    public final int n() {
+        return 203400000;
+    }
+}

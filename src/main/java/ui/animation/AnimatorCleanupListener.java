@@ -1,0 +1,82 @@
+package ui.animation;
+
+import android.animation.Animator;
+
+/**
+ * The owner must be an AnimationController. It acts on the controller's current animator field,
+ * not on the animation passed in, so a newer animator stored there is the one that gets cleaned.
+ */
+public final class AnimatorCleanupListener implements Animator.AnimatorListener {
+    public final int mode;
+    public final Object owner;
+
+    public AnimatorCleanupListener(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        switch (mode) {
+            case 0: {
+                AnimationController controller = (AnimationController) owner;
+                Animator animator = controller.animator;
+                if (animator != null) {
+                    // Removing update listeners as well means the height updater receives no more
+                    // frames.
+                    animator.removeAllListeners();
+                    controller.animator.removeAllUpdateListeners();
+                }
+                 break;
+            }
+            default: {
+                AnimationController controller = (AnimationController) owner;
+                // Here the controller's animator field must be non-null, because it is
+                // dereferenced without a check.
+                controller.animator.removeAllListeners();
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+        switch (mode) {
+            case 0: {
+                AnimationController controller = (AnimationController) owner;
+                Animator animator = controller.animator;
+                if (animator != null) {
+                    animator.removeAllListeners();
+                    controller.animator.removeAllUpdateListeners();
+                }
+
+                break;
+            }
+
+            default:
+                // Modes other than 0 treat a cancel the same as an end.
+                onAnimationEnd(animation);
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
+        switch (mode) {
+            case 0: {
+                break;
+            }
+
+            default:
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        switch (mode) {
+            case 0: {
+                break;
+            }
+
+            default:
+        }
+    }
+}
