@@ -34,9 +34,9 @@ import sheets.StateSettler;
 
 import util.ParcelWriter;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.NavItemSelectListener;
+import nav.NavItemSelectListener;
 
 import java.nio.MappedByteBuffer;
 
@@ -45,7 +45,7 @@ import ui.IconDelegate;
 
 import work.WorkTracker;
 
-import executors.SerialRunner;
+import app.support.SerialExecutor;
 
 /**
  * The kind picks the action and the target type, so a mismatched target fails its cast.
@@ -155,7 +155,7 @@ public final class DeferredTask implements Runnable {
                 // ON_PAUSE is dispatched when b is zero. ON_STOP follows only when a is also zero
                 // and c records that pause.
                 B_2 processOwner = (B_2) this.target;
-                Checks.checkNotNull(processOwner, "this$0");
+                Intrinsics.checkNotNullParameter(processOwner, "this$0");
                 if (processOwner.b == 0) {
                     processOwner.c = true;
                     processOwner.f.d(androidx.lifecycle.l_2.ON_PAUSE);
@@ -207,7 +207,7 @@ public final class DeferredTask implements Runnable {
                 WorkTracker tracker = (WorkTracker) this.target;
                 tracker.getClass();
                 NavItemSelectListener listener = new NavItemSelectListener(6, tracker);
-                ((SerialRunner) tracker.executor).execute(listener);
+                ((SerialExecutor) tracker.executor).execute(listener);
                 return;
         }
     }

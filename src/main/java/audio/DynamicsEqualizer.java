@@ -12,7 +12,7 @@ import java.util.UUID;
 
 import util.ParcelWriter;
 
-import ui.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class DynamicsEqualizer {
     public final DynamicsProcessing processing;

@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import util.ParcelWriter;
 
-import ui.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Six-band post-EQ and multiband compressor on session 0, set from stored preferences.

@@ -1,6 +1,6 @@
 package compat;
 
-import ui.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Declares no members of its own; everything comes from PrefsHelper.

@@ -12,7 +12,7 @@ import accessibility.NodeProviderWrapper;
 import accessibility.ViewCommand;
 
 import app.parcel.Iterators;
-import app.parcel.ProfileInstallReporter;
+import app.profile.InstallResultListener;
 
 import app.equalizer.AboutFragment;
 import app.equalizer.EqualizerFragment;
@@ -24,9 +24,9 @@ import behavior.DismissCallback;
 
 import util.ParcelWriter;
 
-import ui.PrefsHelper;
+import prefs.PrefsHelper;
 
-import listeners.NavItemSelectListener;
+import nav.NavItemSelectListener;
 
 import editing.ActionModeCallback;
 
@@ -86,7 +86,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One adapter for many callback interfaces. The kind picks the role and decides what target holds,
  * so a method called on a wrapper of another kind fails its cast.
  */
-public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, ViewCommand, DismissCallback, ProfileInstallReporter, CancelListener, MenuCallback, MenuHoverListener, PresenterCallback {
+public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, ViewCommand, DismissCallback, InstallResultListener, CancelListener, MenuCallback, MenuHoverListener, PresenterCallback {
     public final int kind;
     public Object target;
     private final void onItemSelected(MenuModel menu) {}

@@ -21,7 +21,7 @@ import android.util.TypedValue;
 import java.util.WeakHashMap;
 
 import J.a_2;
-import common.ParcelWriter;
+import util.ParcelWriter;
 import app.notification.d_2;
 import app.notification.e;
 import app.notification.i_2;

@@ -10,9 +10,9 @@ import com.calrevik.hxaudio.MainActivity;
 
 import java.util.Locale;
 
-import n1.PrefsHelper;
-import w1.UiRegistry;
-import x1.InterpolatorFactory;
+import prefs.PrefsHelper;
+import anim.AnimationControllers;
+import app.interpolator.InterpolatorFactory;
 
 /**
  * Maps a bar's progress to a gain in dB. action selects the target: 0 the ten-band player, 1 the
@@ -75,7 +75,7 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
                 Log.d("HxCore_EQ_BAND --- (2.2)" + labelIndex, s);
                 // Clamp to ±9 dB and scale to ±1500 millibels for the platform equalizer
                 int level = (int) ((Math.max(-9.0f, Math.min(9.0f, g)) / 9.0f) * 1500.0f);
-                ((Equalizer) MainActivity.modeThreeEqualizer.effect).setBandLevel((short) bandIndex, (short) level);
+                ((Equalizer) MainActivity.modeThreeEqualizer.target).setBandLevel((short) bandIndex, (short) level);
                 PrefsHelper.putFloat("eq_gain_2_2_" + bandIndex, g);
                 fragment.bandLabel.setText(new String[]{"Unknown", "47Hz", "320Hz", "1000Hz", "4000Hz", "8000Hz"}[labelIndex] + "  " + s);
                 break;
@@ -86,13 +86,13 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (action) {
             case 0:
-                UiRegistry.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
                 break;
             case 1:
-                UiRegistry.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
                 break;
             default:
-                UiRegistry.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
                 break;
         }
     }
@@ -101,17 +101,17 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (action) {
             case 0:
-                UiRegistry.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
                 // Saved only when the drag ends. The fragment reads it back under the same prefix
                 // plus barIndex.
                 PrefsHelper.putInt("eq_b_" + barIndex, seekBar.getProgress());
                 break;
             case 1:
-                UiRegistry.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
                 PrefsHelper.putInt("eq_b_5_0_" + barIndex, seekBar.getProgress());
                 break;
             default:
-                UiRegistry.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
                 PrefsHelper.putInt("eq_b_2_2_" + barIndex, seekBar.getProgress());
                 break;
         }

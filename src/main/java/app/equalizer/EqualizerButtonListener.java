@@ -8,8 +8,10 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.calrevik.hxaudio.R;
 
-import Z0.DialogBuilder;
-import n1.PrefsHelper;
+import app.support.DialogParams;
+import app.support.MessageDialog;
+import dialog.DialogBuilder;
+import prefs.PrefsHelper;
 
 /**
  * Click handler for the reset buttons (action 0) and the two preset labels: action 1 opens presets
@@ -53,10 +55,10 @@ public final class EqualizerButtonListener implements View.OnClickListener {
                 AppCompatSeekBar[] bars = {fragment.band0Bar, fragment.band1Bar, fragment.band2Bar, fragment.band3Bar, fragment.band4Bar, fragment.band5Bar, fragment.band6Bar, fragment.band7Bar, fragment.band8Bar, fragment.band9Bar};
                 DialogBuilder dialogBuilder = new DialogBuilder(fragment.y());
                 View dialogView = LayoutInflater.from(fragment.y()).inflate(R.layout.dialog_preset_grid, null);
-                d.b_2 alertParams = (d.b_2) dialogBuilder.alertParams;
-                alertParams.m = dialogView;
-                alertParams.i = true;
-                d.f presetDialog = dialogBuilder.create();
+                DialogParams alertParams = (DialogParams) dialogBuilder.params;
+                alertParams.view = dialogView;
+                alertParams.cancelable = true;
+                MessageDialog presetDialog = dialogBuilder.create();
                 presetDialog.show();
 
                 TextView presetRockBtn = dialogView.findViewById(R.id.preset_rock);
@@ -77,10 +79,10 @@ public final class EqualizerButtonListener implements View.OnClickListener {
                 AppCompatSeekBar[] bars5 = {fragment.mode2Bar0, fragment.mode2Bar1, fragment.mode2Bar2, fragment.mode2Bar3, fragment.mode2Bar4, fragment.mode2Bar5};
                 DialogBuilder dialogBuilder5 = new DialogBuilder(fragment.y());
                 View dialogView5 = LayoutInflater.from(fragment.y()).inflate(R.layout.dialog_preset_grid, null);
-                d.b_2 alertParams5 = (d.b_2) dialogBuilder5.alertParams;
-                alertParams5.m = dialogView5;
-                alertParams5.i = true;
-                d.f presetDialog5 = dialogBuilder5.create();
+                DialogParams alertParams5 = (DialogParams) dialogBuilder5.params;
+                alertParams5.view = dialogView5;
+                alertParams5.cancelable = true;
+                MessageDialog presetDialog5 = dialogBuilder5.create();
                 presetDialog5.show();
 
                 TextView presetRockBtn5 = dialogView5.findViewById(R.id.preset_rock);

@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.google.android.material.slider.Slider;
 import com.calrevik.hxaudio.R;
 
-import n1.PrefsHelper;
-import Y.BandKeys;
+import prefs.PrefsHelper;
+import util.KeyFormatter;
 
 /**
  * Equalizer screen with three band panels. Only the panel whose mode flag wins is shown and gets
  * listeners.
  */
-public class EqualizerFragment extends androidx.fragment.app.o_2 {
+public class EqualizerFragment extends androidx.fragment.app.Fragment {
 
     public TextView bandLabel;
 
@@ -131,7 +131,7 @@ public class EqualizerFragment extends androidx.fragment.app.o_2 {
                 bars[i].setOnSeekBarChangeListener(new BandSeekListener(this, mid, bars, i, labelIndex, i, 0));
                 // This must resolve to the same name that resetBars and onStopTrackingTouch write:
                 // the prefix plus the bar index.
-                String key = BandKeys.bandKey("eq_b_", i);
+                String key = KeyFormatter.format("eq_b_", i);
                 SharedPreferences preferences = PrefsHelper.preferences;
                 // Fails loudly instead of showing centred bars when the preferences were never
                 // initialised.
@@ -147,7 +147,7 @@ public class EqualizerFragment extends androidx.fragment.app.o_2 {
                 int mid = bars5[i].getMax() / 2;
                 int labelIndex = i + 1;
                 bars5[i].setOnSeekBarChangeListener(new BandSeekListener(this, mid, bars5, i, labelIndex, i, 1));
-                String key = BandKeys.bandKey("eq_b_5_0_", i);
+                String key = KeyFormatter.format("eq_b_5_0_", i);
                 SharedPreferences preferences = PrefsHelper.preferences;
                 if (preferences == null) {
                     throw new IllegalStateException("PreferenceManager is not initialized. Call initialize(context) first.");
@@ -161,7 +161,7 @@ public class EqualizerFragment extends androidx.fragment.app.o_2 {
                 int mid = bars22[i].getMax() / 2;
                 int labelIndex = i + 1;
                 bars22[i].setOnSeekBarChangeListener(new BandSeekListener(this, mid, bars22, i, labelIndex, i, 2));
-                String key = BandKeys.bandKey("eq_b_2_2_", i);
+                String key = KeyFormatter.format("eq_b_2_2_", i);
                 SharedPreferences preferences = PrefsHelper.preferences;
                 if (preferences == null) {
                     throw new IllegalStateException("PreferenceManager is not initialized. Call initialize(context) first.");

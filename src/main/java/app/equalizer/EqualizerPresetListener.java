@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import anim.AnimationControllers;
-import app.support.f;
-import interpolation.InterpolatorFactory;
+import app.support.MessageDialog;
+import app.interpolator.InterpolatorFactory;
 import prefs.PrefsHelper;
 import ui.animation.AnimationController;
 import util.KeyFormatter;
@@ -18,9 +18,9 @@ import util.KeyFormatter;
 public final class EqualizerPresetListener implements View.OnClickListener {
     public final int preset;
     public final AppCompatSeekBar[] bars;
-    public final f dialog;
+    public final MessageDialog dialog;
 
-    public EqualizerPresetListener(AppCompatSeekBar[] barArray, f dialogIn, int idx) {
+    public EqualizerPresetListener(AppCompatSeekBar[] barArray, MessageDialog dialogIn, int idx) {
         this.preset = idx;
         this.bars = barArray;
         this.dialog = dialogIn;
@@ -28,7 +28,7 @@ public final class EqualizerPresetListener implements View.OnClickListener {
 
     @Override // android.view.View$OnClickListener
     public final void onClick(View view) {
-        f localDialog = this.dialog;
+        MessageDialog localDialog = this.dialog;
         AppCompatSeekBar[] seekBars = this.bars;
         switch (this.preset) {
             case 0: {
@@ -43,7 +43,7 @@ public final class EqualizerPresetListener implements View.OnClickListener {
                     // The animation starts from each bar's current progress. The target is saved
                     // at once, not when the animation ends, so the stored value is final even if
                     // the dialog closes mid-animation.
-                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.getInterpolator(1));
+                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.create(1));
                     PrefsHelper.putInt(KeyFormatter.format("eq_b_", i), targets[i]);
                 }
                 // The dialog is dismissed only after every bar has been started and saved.
@@ -57,7 +57,7 @@ public final class EqualizerPresetListener implements View.OnClickListener {
                     AppCompatSeekBar bar = seekBars[i];
                     int current = bar.getProgress();
                     int target = targets[i];
-                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.getInterpolator(1));
+                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.create(1));
                     PrefsHelper.putInt(KeyFormatter.format("eq_b_", i), targets[i]);
                 }
                 localDialog.dismiss();
@@ -70,7 +70,7 @@ public final class EqualizerPresetListener implements View.OnClickListener {
                     AppCompatSeekBar bar = seekBars[i];
                     int current = bar.getProgress();
                     int target = targets[i];
-                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.getInterpolator(1));
+                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.create(1));
                     PrefsHelper.putInt(KeyFormatter.format("eq_b_", i), targets[i]);
                 }
                 localDialog.dismiss();
@@ -83,7 +83,7 @@ public final class EqualizerPresetListener implements View.OnClickListener {
                     AppCompatSeekBar bar = seekBars[i];
                     int current = bar.getProgress();
                     int target = targets[i];
-                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.getInterpolator(1));
+                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.create(1));
                     PrefsHelper.putInt(KeyFormatter.format("eq_b_", i), targets[i]);
                 }
                 localDialog.dismiss();
@@ -98,7 +98,7 @@ public final class EqualizerPresetListener implements View.OnClickListener {
                     AppCompatSeekBar bar = seekBars[i];
                     int current = bar.getProgress();
                     int target = targets[i];
-                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.getInterpolator(1));
+                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.create(1));
                     // These six-bar presets write a different key family from presets 0 to 3, so
                     // the two sets of stored values never overwrite each other.
                     PrefsHelper.putInt(KeyFormatter.format("eq_b_5_0_", i), targets[i]);
@@ -113,7 +113,7 @@ public final class EqualizerPresetListener implements View.OnClickListener {
                     AppCompatSeekBar bar = seekBars[i];
                     int current = bar.getProgress();
                     int target = targets[i];
-                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.getInterpolator(1));
+                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.create(1));
                     PrefsHelper.putInt(KeyFormatter.format("eq_b_5_0_", i), targets[i]);
                 }
                 localDialog.dismiss();
@@ -126,7 +126,7 @@ public final class EqualizerPresetListener implements View.OnClickListener {
                     AppCompatSeekBar bar = seekBars[i];
                     int current = bar.getProgress();
                     int target = targets[i];
-                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.getInterpolator(1));
+                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.create(1));
                     PrefsHelper.putInt(KeyFormatter.format("eq_b_5_0_", i), targets[i]);
                 }
                 localDialog.dismiss();
@@ -140,7 +140,7 @@ public final class EqualizerPresetListener implements View.OnClickListener {
                     AppCompatSeekBar bar = seekBars[i];
                     int current = bar.getProgress();
                     int target = targets[i];
-                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.getInterpolator(1));
+                    controller.animateSeekBar(bar, current, target, InterpolatorFactory.create(1));
                     PrefsHelper.putInt(KeyFormatter.format("eq_b_5_0_", i), targets[i]);
                 }
                 localDialog.dismiss();

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import w1.UiRegistry;
-import x1.InterpolatorFactory;
+import anim.AnimationControllers;
+import app.interpolator.InterpolatorFactory;
 
 /**
  * Opens and closes a balance panel and turns its arrow. Both action values behave the same.
@@ -41,13 +41,13 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 if (expanded[0]) {
                     // 70 dp in pixels, truncated. At density 2.0 this is 140 px. Animating from
                     // the current height lets a click mid-animation reverse smoothly.
-                    UiRegistry.expander.setHeight(panel, panel.getHeight(), (int) (70 * v.getContext().getResources().getDisplayMetrics().density));
+                    AnimationControllers.expander.animateInt(panel, panel.getHeight(), (int) (70 * v.getContext().getResources().getDisplayMetrics().density));
                     // The arrow sits at 270° when open and 90° when closed, turning over 250 ms.
-                    UiRegistry.rotator.rotate(arrow, arrow.getRotation(), 270.0f, 250, InterpolatorFactory.create(2));
+                    AnimationControllers.rotator.animateFloat(arrow, arrow.getRotation(), 270.0f, 250, InterpolatorFactory.create(2));
                     break;
                 } else {
-                    UiRegistry.expander.setHeight(panel, panel.getHeight(), 0);
-                    UiRegistry.rotator.rotate(arrow, arrow.getRotation(), 90.0f, 250, InterpolatorFactory.create(2));
+                    AnimationControllers.expander.animateInt(panel, panel.getHeight(), 0);
+                    AnimationControllers.rotator.animateFloat(arrow, arrow.getRotation(), 90.0f, 250, InterpolatorFactory.create(2));
                     break;
                 }
                 
@@ -55,12 +55,12 @@ public final class ExpandToggleListener implements View.OnClickListener {
             default:
                 expanded[0] = !expanded[0];
                 if (expanded[0]) {
-                    UiRegistry.expander.setHeight(panel, panel.getHeight(), (int) (70 * v.getContext().getResources().getDisplayMetrics().density));
-                    UiRegistry.rotator.rotate(arrow, arrow.getRotation(), 270.0f, 250, InterpolatorFactory.create(2));
+                    AnimationControllers.expander.animateInt(panel, panel.getHeight(), (int) (70 * v.getContext().getResources().getDisplayMetrics().density));
+                    AnimationControllers.rotator.animateFloat(arrow, arrow.getRotation(), 270.0f, 250, InterpolatorFactory.create(2));
                     return;
                 } else {
-                    UiRegistry.expander.setHeight(panel, panel.getHeight(), 0);
-                    UiRegistry.rotator.rotate(arrow, arrow.getRotation(), 90.0f, 250, InterpolatorFactory.create(2));
+                    AnimationControllers.expander.animateInt(panel, panel.getHeight(), 0);
+                    AnimationControllers.rotator.animateFloat(arrow, arrow.getRotation(), 90.0f, 250, InterpolatorFactory.create(2));
                     return;
                 }
         }

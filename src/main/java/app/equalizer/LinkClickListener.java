@@ -3,7 +3,8 @@ package app.equalizer;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.support.b_2;
+import app.support.DialogParams;
+import dialog.DialogBuilder;
 
 /**
  * One listener serves every link on the about screen. Kind 0 shows a dialog. Kinds 1 to 3 open
@@ -23,12 +24,12 @@ public final class LinkClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 AboutFragment aboutFragment = owner;
-                Z0.b_2 builder = new Z0.b_2(aboutFragment.y());
+                DialogBuilder builder = new DialogBuilder(aboutFragment.y());
                 LayoutInflater inflater = LayoutInflater.from(aboutFragment.y());
                 // The inflated view becomes the dialog's custom content.
                 View inflate = inflater.inflate(2131427440, null);
-                ((b_2) builder.c).m = inflate;
-                builder.a().show();
+                ((DialogParams) builder.params).view = inflate;
+                builder.create().show();
                 break;
             case 1:
                 owner.openUrl("https://social.example/sample_dev");

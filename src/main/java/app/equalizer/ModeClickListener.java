@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 
 import anim.AnimationControllers;
-import interpolation.InterpolatorFactory;
+import app.interpolator.InterpolatorFactory;
 import prefs.PrefsHelper;
 import ui.animation.AnimationController;
 
@@ -52,14 +52,14 @@ public final class ModeClickListener implements View.OnClickListener {
                 // Animations start from the current rotation. The selected icon turns to 360
                 // degrees and the others return to 0, each over 280 ms. Clicking the selected mode
                 // again animates from 360 to 360, so nothing visibly moves.
-                AnimationControllers.floatAnimations.animateFloat(imageView, imageView.getRotation(), 360.0f, 280, InterpolatorFactory.getInterpolator(2));
+                AnimationControllers.floatAnimations.animateFloat(imageView, imageView.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
                 ImageView imageView2 = (ImageView) icon2;
                 imageView2.setImageResource(2131165317);
                 ImageView imageView3 = (ImageView) icon3;
                 imageView3.setImageResource(2131165317);
                 AnimationController animationController = AnimationControllers.floatAnimations;
-                animationController.animateFloat(imageView2, imageView2.getRotation(), 0.0f, 280, InterpolatorFactory.getInterpolator(2));
-                animationController.animateFloat(imageView3, imageView3.getRotation(), 0.0f, 280, InterpolatorFactory.getInterpolator(2));
+                animationController.animateFloat(imageView2, imageView2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                animationController.animateFloat(imageView3, imageView3.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 return;
             case 1:
                 SettingsFragment settingsFragment2 = fragment;
@@ -71,13 +71,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 ImageView imageView4 = icon1;
                 imageView4.setImageResource(2131165315);
                 AnimationController animationController2 = AnimationControllers.floatAnimations;
-                animationController2.animateFloat(imageView4, imageView4.getRotation(), 360.0f, 280, InterpolatorFactory.getInterpolator(2));
+                animationController2.animateFloat(imageView4, imageView4.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
                 ImageView imageView5 = (ImageView) icon2;
                 imageView5.setImageResource(2131165317);
                 ImageView imageView6 = (ImageView) icon3;
                 imageView6.setImageResource(2131165317);
-                animationController2.animateFloat(imageView5, imageView5.getRotation(), 0.0f, 280, InterpolatorFactory.getInterpolator(2));
-                animationController2.animateFloat(imageView6, imageView6.getRotation(), 0.0f, 280, InterpolatorFactory.getInterpolator(2));
+                animationController2.animateFloat(imageView5, imageView5.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                animationController2.animateFloat(imageView6, imageView6.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 return;
             case 2:
                 SettingsFragment settingsFragment3 = fragment;
@@ -89,13 +89,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 ImageView imageView7 = icon1;
                 imageView7.setImageResource(2131165315);
                 AnimationController animationController3 = AnimationControllers.floatAnimations;
-                animationController3.animateFloat(imageView7, imageView7.getRotation(), 360.0f, 280, InterpolatorFactory.getInterpolator(2));
+                animationController3.animateFloat(imageView7, imageView7.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
                 ImageView imageView8 = (ImageView) icon2;
                 imageView8.setImageResource(2131165317);
                 ImageView imageView9 = (ImageView) icon3;
                 imageView9.setImageResource(2131165317);
-                animationController3.animateFloat(imageView8, imageView8.getRotation(), 0.0f, 280, InterpolatorFactory.getInterpolator(2));
-                animationController3.animateFloat(imageView9, imageView9.getRotation(), 0.0f, 280, InterpolatorFactory.getInterpolator(2));
+                animationController3.animateFloat(imageView8, imageView8.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                animationController3.animateFloat(imageView9, imageView9.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 return;
             default:
                 SettingsFragment settingsFragment4 = fragment;
@@ -109,14 +109,14 @@ public final class ModeClickListener implements View.OnClickListener {
                     // Expanding turns the arrow to -270 degrees and grows the card to 180 dp and
                     // the content to 250 dp, scaled by screen density. For example, density 2.75
                     // gives 495 px and 687 px, because the cast truncates 687.5.
-                    AnimationControllers.floatAnimations.animateFloat(imageView10, imageView10.getRotation(), -270.0f, 400, InterpolatorFactory.getInterpolator(1));
+                    AnimationControllers.floatAnimations.animateFloat(imageView10, imageView10.getRotation(), -270.0f, 400, InterpolatorFactory.create(1));
                     AnimationController animationController4 = AnimationControllers.intAnimations;
                     animationController4.animateInt(cardView, cardView.getHeight(), (int) (180.0f * view.getContext().getResources().getDisplayMetrics().density));
                     animationController4.animateInt(linearLayout, linearLayout.getHeight(), (int) (250.0f * view.getContext().getResources().getDisplayMetrics().density));
                     return;
                 }
                 // Collapsing turns the arrow to -90 degrees and shrinks both views to height 0.
-                AnimationControllers.floatAnimations.animateFloat(imageView10, imageView10.getRotation(), -90.0f, 400, InterpolatorFactory.getInterpolator(1));
+                AnimationControllers.floatAnimations.animateFloat(imageView10, imageView10.getRotation(), -90.0f, 400, InterpolatorFactory.create(1));
                 AnimationController animationController5 = AnimationControllers.intAnimations;
                 animationController5.animateInt(cardView, cardView.getHeight(), 0);
                 animationController5.animateInt(linearLayout, linearLayout.getHeight(), 0);

@@ -14,7 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import app.support.b_2;
+import app.support.DialogParams;
+import dialog.DialogBuilder;
 import prefs.PrefsHelper;
 
 public class SettingsFragment extends Fragment {
@@ -31,8 +32,8 @@ public class SettingsFragment extends Fragment {
      * The positive button runs RestartDialogListener, which restarts the whole app.
      */
     public final void showResetDialog() {
-        Z0.b_2 builder = new Z0.b_2(y());
-        b_2 params = (b_2) builder.c;
+        DialogBuilder builder = new DialogBuilder(y());
+        DialogParams params = (DialogParams) builder.params;
 
         params.d = params.a.getText(2131820576);
         params.f = params.a.getText(2131820575);
@@ -41,9 +42,9 @@ public class SettingsFragment extends Fragment {
         params.g = params.a.getText(2131820752);
         params.h = listener;
 
-        params.i = false;
+        params.cancelable = false;
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override

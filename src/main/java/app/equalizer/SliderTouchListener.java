@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.android.material.slider.Slider;
 
 import n1.TapTracker;
-import w1.UiRegistry;
-import x1.InterpolatorFactory;
+import anim.AnimationControllers;
+import app.interpolator.InterpolatorFactory;
 
 /**
  * Touch handler. Actions 0 and 1 expect a Slider as target; any other value expects a TapTracker.
@@ -33,7 +33,7 @@ public final class SliderTouchListener implements View.OnTouchListener {
                     // Only a release within ±0.5 of centre goes to setBalance. Farther values are
                     // left where the user put them.
                     if (value >= -0.5f && value <= 0.5f) {
-                        UiRegistry.balance.setBalance(slider, value, InterpolatorFactory.create(2));
+                        AnimationControllers.balance.animateSlider(slider, value, InterpolatorFactory.create(2));
                     }
                     break;
                 }
@@ -43,7 +43,7 @@ public final class SliderTouchListener implements View.OnTouchListener {
                     Slider slider = (Slider) target;
                     float value = slider.getValue();
                     if (value >= -0.5f && value <= 0.5f) {
-                        UiRegistry.balance.setBalance(slider, value, InterpolatorFactory.create(2));
+                        AnimationControllers.balance.animateSlider(slider, value, InterpolatorFactory.create(2));
                     }
                     break;
                 }

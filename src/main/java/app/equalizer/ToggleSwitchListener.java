@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip;
 
 import java.util.UUID;
 
-import common.ParcelWriter;
+import util.ParcelWriter;
 import prefs.PrefsHelper;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelableCreator;
-import app.io.ParcelWriter;
+import util.ParcelWriter;
 import app.parcel.base.AbstractSafeParcelable;
 
 import java.util.List;

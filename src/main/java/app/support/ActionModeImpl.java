@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference;
 import actionview.BaseActionMode;
 import actionview.ModeMenuInflater;
 
-import menus.MenuCallback;
-import menus.MenuModel;
+import menu.MenuCallback;
+import menu.MenuModel;
 
 import presenters.OverflowPresenter;
 

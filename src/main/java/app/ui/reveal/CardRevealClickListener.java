@@ -2,7 +2,7 @@ package app.ui.reveal;
 
 import audio.DynamicsEqualizer;
 
-import animation.PulseUpdateListener;
+import app.pulse.PulseUpdateListener;
 
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import com.calrevik.hxaudio.MainActivity;
 import com.calrevik.hxaudio.R;
 
-import animation.InterpolatorFactory;
-import app.support.f;
+import app.interpolator.InterpolatorFactory;
+import app.support.MessageDialog;
 
 public final class CardRevealClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -23,9 +23,9 @@ public final class CardRevealClickListener implements View.OnClickListener {
     public final TextView titleView;
     public final TextView subtitleView;
     public final CardView resultCard;
-    public final f resultDialog;
+    public final MessageDialog resultDialog;
 
-    public CardRevealClickListener(MainActivity activity, Button toggleButton, TextView titleView, TextView subtitleView, CardView resultCard, f resultDialog) {
+    public CardRevealClickListener(MainActivity activity, Button toggleButton, TextView titleView, TextView subtitleView, CardView resultCard, MessageDialog resultDialog) {
         this.activity = activity;
         this.toggleButton = toggleButton;
         this.titleView = titleView;

@@ -5,7 +5,7 @@ import compat.CompatWrapper;
 import audio.DynamicsEqualizer;
 import audio.DynamicsProcessor;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.Manifest;
 import android.content.Context;
@@ -32,7 +32,7 @@ import androidx.activity.w_2;
 import androidx.activity.x_2;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.D_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.r_2;
 
 import app.compat.ContextHelper;
@@ -97,7 +97,7 @@ public class MainActivity extends AlertDialogBuilder {
         // Edge-to-edge setup for the status and navigation bars
         {
 int lightScrim = l_2.a;
-OneArgFunction detectDarkMode = w_2.a;
+Function1 detectDarkMode = w_2.a;
 x_2 statusBarStyle = new x_2(
 0, 
 0, 
@@ -178,7 +178,7 @@ edgeToEdge.a(statusBarStyle, navigationBarStyle, barWindow, decorView, statusBar
 	/**
 	 * Puts the given fragment in fragment_container and commits it.
 	 */
-	public void showFragment(o_2 fragment) {
+	public void showFragment(Fragment fragment) {
         D_2 fragmentManager = ((r_2) s.b).f;
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         transaction.e(R.id.fragment_container, fragment, null, 2);

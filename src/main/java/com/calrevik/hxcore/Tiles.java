@@ -43,7 +43,7 @@ public class Tiles extends TileService {
 		boolean tilePowerOn = (this.getQsTile().getState() == 2);
 		this.getQsTile().setState(tilePowerOn ? 1 : 2);
 		this.getQsTile().updateTile();
-		if (MainActivity.modeThreeEqualizer == null || MainActivity.modeTwoPlayer == null || MainActivity.modeOnePlayer == null) {
+		if (MainActivity.modeThreeEqualizer == null && MainActivity.modeTwoPlayer == null && MainActivity.modeOnePlayer == null) {
 			if (PrefsHelper.getBoolean("mode1", true)) {
 				MainActivity.modeOnePlayer = new DynamicsEqualizer(APC.appContext);
 			} else if (PrefsHelper.getBoolean("mode2", false)) {

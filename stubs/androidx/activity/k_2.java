@@ -1,0 +1,7 @@
+// Stand-in for AndroidX's ComponentActivity: a plain Activity here.
+package androidx.activity;
+
+import android.app.Activity;
+
+public class k_2 extends Activity {
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndroidX core's ViewPropertyAnimatorListenerAdapter: a listener whose subclass acts
+// when the animation ends.
+package base;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public abstract class ParcelWriter extends AnimatorListenerAdapter {
+	public abstract void onAnimationEnd();
+
+	@Override
+	public void onAnimationEnd(Animator animation) {
+		onAnimationEnd();
+	}
+}

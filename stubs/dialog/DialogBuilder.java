@@ -1,0 +1,37 @@
+// Stand-in for AppCompat's AlertDialog.Builder: builds a framework AlertDialog from its params.
+package dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.support.DialogParams;
+import app.support.MessageDialog;
+
+public final class DialogBuilder {
+	public final DialogParams params;
+
+	public DialogBuilder(Context context) {
+		this.params = new DialogParams(context);
+	}
+
+	public final MessageDialog create() {
+		MessageDialog dialog = new MessageDialog(params.a);
+		if (params.d != null) {
+			dialog.setTitle(params.d);
+		}
+		if (params.f != null) {
+			dialog.setMessage(params.f);
+		}
+		if (params.view != null) {
+			dialog.setView(params.view);
+		}
+		if (params.g != null) {
+			dialog.setButton(DialogInterface.BUTTON_POSITIVE, params.g, params.h);
+		}
+		dialog.setCancelable(params.cancelable);
+		if (params.cancelable) {
+			dialog.setCanceledOnTouchOutside(true);
+		}
+		return dialog;
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for AndroidX's ContentInfoCompat API 31 helpers: hand on to the framework ContentInfo.Builder.
+package viewcompat;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ContentInfo;
+
+public final class ContentInfoBuilders {
+	public static ContentInfo.Builder createBuilder(ClipData clip, int source) {
+		return new ContentInfo.Builder(clip, source);
+	}
+
+	public static void setExtras(ContentInfo.Builder builder, Bundle extras) {
+		builder.setExtras(extras);
+	}
+
+	public static void setLinkUri(ContentInfo.Builder builder, Uri uri) {
+		builder.setLinkUri(uri);
+	}
+
+	public static void setFlags(ContentInfo.Builder builder, int flags) {
+		builder.setFlags(flags);
+	}
+}
