@@ -1,0 +1,113 @@
+package app.compat;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.*;
+import android.content.res.*;
+import android.os.Process;
+import android.util.SparseArray;
+import app.actionmode.ActionModeCallback;
+import app.notification.*;
+import app.support.SerialExecutor;
+import com.calrevik.hxaudio.MainActivity;
+import java.util.ArrayDeque;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.Config;
+import prefs.PrefsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContextHelperTest {
+  static final String POST = "android.permission.POST_NOTIFICATIONS", SAW = "android.permission.SYSTEM_ALERT_WINDOW";
+  final Application app = RuntimeEnvironment.getApplication();
+
+  @After
+  public void reset() {
+    PrefsHelper.preferences = null;
+    PrefsHelper.isPro = false;
+    PrefsHelper.overlayAllowed = true;
+    MainActivity.modeOnePlayer = null;
+    MainActivity.modeTwoPlayer = null;
+    MainActivity.modeThreeEqualizer = null;
+  }
+
+  @Test
+  @Config(sdk = 32)
+  public void postNotificationsBeforeTiramisuFollowsNotificationsEnabled() {
+    for (boolean on : new boolean[] {true, false}) {
+      shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(on);
+      assertEquals(on ? 0 : -1, ContextHelper.checkPermission(app, POST));
+    }
+  }
+
+  @Test
+  public void checkPermissionAndOp() {
+    shadowOf(app).grantPermissions(SAW, "android.permission.INTERNET");
+    assertEquals(-1, ContextHelper.checkPermission(app, POST));
+    assertEquals(-1, ContextHelper.checkPermissionAndOp(app, POST));
+    assertEquals(0, ContextHelper.checkPermissionAndOp(app, "android.permission.INTERNET"));
+    assertEquals(0, ContextHelper.checkPermissionAndOp(app, SAW));
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.permissionToOp(SAW),
+        Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+    assertEquals(-2, ContextHelper.checkPermissionAndOp(app, SAW));
+    ContextWrapper noPackage = new ContextWrapper(app) {
+      public String getPackageName() { return null; }
+    };
+    assertEquals(-2, ContextHelper.checkPermissionAndOp(noPackage, SAW));
+    shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid());
+    assertEquals(-1, ContextHelper.checkPermissionAndOp(noPackage, SAW));
+  }
+
+  @Test
+  public void colorStateListIsInflatedCachedAndStaleEntryDropped() {
+    int id = android.R.color.primary_text_light;
+    ColorStateList first = ContextHelper.getColorStateList(app, id);
+    assertTrue(first.isStateful());
+    assertSame(first, ContextHelper.getColorStateList(app, id));
+
+    SparseArray<B.m_2> cache = B.r_2.b.get(new B.n_2(app.getResources(), app.getTheme()));
+    Configuration old = new Configuration(app.getResources().getConfiguration());
+    old.orientation = old.orientation == 1 ? 2 : 1;
+    cache.put(id, new B.m_2(first, old, app.getTheme()));
+    ColorStateList fresh = ContextHelper.getColorStateList(app, id);
+    assertNotSame(first, fresh);
+    assertSame(fresh, cache.get(id).a);
+
+    assertEquals(0xFF000000, ContextHelper.getColorStateList(app, android.R.color.black).getDefaultColor());
+    assertNull(cache.get(android.R.color.black));
+  }
+
+  @Test
+  public void notificationActionBuilderAndSerialExecutor() {
+    NotificationAction action = new NotificationAction("play", null);
+    assertEquals(0x7f070088, action.icon.c);
+    assertEquals(0x7f070088, action.iconResId);
+    String text = "x".repeat(5120);
+    assertEquals(text, NotificationBuilder.limitText(text + "y").toString());
+    assertSame(text, NotificationBuilder.limitText(text));
+    assertNull(NotificationBuilder.limitText(null));
+
+    NotificationBuilder builder = new NotificationBuilder();
+    ActionModeCallback style = new ActionModeCallback();
+    style.builder = new NotificationBuilder();
+    builder.setStyle(style);
+    assertSame(style, builder.style);
+    assertSame(builder, style.builder);
+
+    ArrayDeque<Runnable> handed = new ArrayDeque<>();
+    SerialExecutor serial = new SerialExecutor(handed::add);
+    StringBuilder order = new StringBuilder();
+    for (String s : "a b c".split(" ")) serial.execute(() -> order.append(s));
+    while (!handed.isEmpty()) {
+      assertEquals(1, handed.size());
+      handed.poll().run();
+    }
+    assertEquals("abc", order.toString());
+    serial.execute(() -> order.append("d"));
+    handed.poll().run();
+    assertEquals("abcd", order.toString());
+  }
+}

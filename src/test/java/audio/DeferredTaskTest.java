@@ -1,0 +1,147 @@
+package audio;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.provider.FontRequest;
+import android.view.*;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AutoCompleteTextView;
+import androidx.activity.j_2;
+import androidx.activity.k_2;
+import androidx.emoji2.text.*;
+import androidx.lifecycle.*;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import app.equalizer.*;
+import app.support.*;
+import drag.DragHelper;
+import fonts.FontResult;
+import n1.TapTracker;
+import prefs.PrefsHelper;
+import sheets.StateSettler;
+import ui.*;
+import work.WorkTracker;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeferredTaskTest {
+	final Activity ac = Robolectric.buildActivity(Activity.class).setup().get();
+	final List<Object> calls = new ArrayList<>();
+
+	@After
+	public void reset() {
+		PrefsHelper.preferences = null;
+	}
+
+	void run(int kind, Object target) {
+		new DeferredTask(kind, target).run();
+	}
+
+	@Test
+	public void plainKinds() {
+		run(1, new k_2() {
+			public void invalidateOptionsMenu() { calls.add(1); }
+		});
+		j_2 pending = new j_2();
+		pending.b = () -> calls.add(2);
+		DialogHelper helper = new DialogHelper(() -> calls.add(3));
+		for (int i = 0; i < 2; i++) {
+			run(2, pending);
+			run(3, helper);
+		}
+		run(7, new com.google.android.material.timepicker.e() {
+			public void m() { calls.add(7); }
+		});
+		run(11, new WorkTracker(new SerialExecutor(Runnable::run), () -> calls.add(11)));
+		assertEquals(List.of(1, 2, 3, 7, 11), calls);
+
+		B_2 po = new B_2();
+		po.a = po.b = 1;
+		run(5, po);
+		assertNull(po.f.event);
+		po.b = 0;
+		run(5, po);
+		assertEquals(l_2.ON_PAUSE, po.f.event);
+		po.a = 0;
+		po.d = false;
+		run(5, po);
+		assertEquals(l_2.ON_STOP, po.f.event);
+		assertTrue(po.d);
+	}
+
+	@Test
+	public void viewKinds() {
+		View field = new View(ac);
+		ac.setContentView(field);
+		run(6, field);
+		assertTrue(shadowOf(ac.getSystemService(InputMethodManager.class)).isSoftInputVisible());
+		SideSheetBehavior sheet = new SideSheetBehavior();
+		StateSettler st = new StateSettler(sheet, field);
+		st.targetState = 3;
+		run(8, st);
+		assertEquals(0, sheet.h);
+		sheet.h = 2;
+		run(8, st);
+		assertEquals(3, sheet.h);
+		sheet.i = new DragHelper(ac);
+		sheet.i.capturedView = field;
+		sheet.i.scroller.startScroll(0, 0, 100, 0, 1000);
+		sheet.h = 2;
+		run(8, st);
+		assertTrue(st.posted);
+		assertEquals(2, sheet.h);
+		field.setVisibility(View.GONE);
+		run(9, new IconDelegate(field));
+		assertEquals(View.VISIBLE, field.getVisibility());
+		DropdownDelegate dd = new DropdownDelegate(new AutoCompleteTextView(ac), field);
+		dd.iconChecked = dd.popupShowing = true;
+		run(10, dd);
+		assertFalse(dd.popupShowing || dd.iconChecked);
+	}
+
+	@Test
+	public void emojiFontFailureReachesCallback() {
+		c_2 callback = new c_2() {
+			public void M(r_2 repo) { calls.add(repo); }
+			public void H(Throwable t) { calls.add(t.getMessage()); }
+		};
+		o_2 failing = new o_2(ac, new FontRequest("no.such", "no.such", "q"), null);
+		run(4, failing);
+		failing.h = callback;
+		run(4, failing);
+		o_2 notOk = new o_2(ac, null, null) {
+			public FontResult c() { return new FontResult(2, null); }
+		};
+		notOk.h = callback;
+		run(4, notOk);
+		assertEquals(List.of("provider not found", "fetchFonts result is not OK. (2)"), calls);
+		assertNull(failing.h);
+		assertNull(notOk.h);
+	}
+
+	@Test
+	public void chipForwardsAndTapStreak() {
+		Chip chip = new Chip(ac, null);
+		chip.setOnCheckedChangeListener(new ToggleSwitchListener(2, chip));
+		chip.setChecked(true);
+		chip.i = (b, checked) -> calls.add(checked);
+		chip.setChecked(false);
+		assertEquals(List.of(false), calls);
+		TapTracker taps = new TapTracker();
+		View view = new View(ac);
+		view.setOnTouchListener(new SliderTouchListener(2, taps));
+		MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0);
+		long[] gaps = {301, 0, -1000};
+		int[] streaks = {1, 2, 1};
+		for (int k = 0; k < 3; k++) {
+			taps.lastTapTime = System.currentTimeMillis() - gaps[k];
+			assertFalse(view.dispatchTouchEvent(up));
+			assertEquals(streaks[k], taps.streak);
+		}
+	}
+}
