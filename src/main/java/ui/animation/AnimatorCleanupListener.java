@@ -1,10 +1,12 @@
 package ui.animation;
 
 import android.animation.Animator;
+import android.animation.ValueAnimator;
 
 /**
- * The owner must be an AnimationController. It acts on the controller's current animator field,
- * not on the animation passed in, so a newer animator stored there is the one that gets cleaned.
+ * The owner must be an AnimationController. Mode 0 cleans the animation that ended, so an animator
+ * started after it on the same controller keeps its frames; other modes act on the controller's
+ * current animator field.
  */
 public final class AnimatorCleanupListener implements Animator.AnimatorListener {
     public final int mode;
@@ -20,12 +22,12 @@ public final class AnimatorCleanupListener implements Animator.AnimatorListener 
         switch (mode) {
             case 0: {
                 AnimationController controller = (AnimationController) owner;
-                Animator animator = controller.animator;
+                Animator animator = animation;
                 if (animator != null) {
                     // Removing update listeners as well means the height updater receives no more
                     // frames.
                     animator.removeAllListeners();
-                    controller.animator.removeAllUpdateListeners();
+                    ((ValueAnimator) animator).removeAllUpdateListeners();
                 }
                  break;
             }

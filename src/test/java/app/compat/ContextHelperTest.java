@@ -16,7 +16,7 @@ import java.util.ArrayDeque;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import prefs.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +35,15 @@ public class ContextHelperTest {
   }
 
   @Test
-  @Config(sdk = 32)
   public void postNotificationsBeforeTiramisuFollowsNotificationsEnabled() {
-    for (boolean on : new boolean[] {true, false}) {
-      shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(on);
-      assertEquals(on ? 0 : -1, ContextHelper.checkPermission(app, POST));
+    ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 32);
+    try {
+      for (boolean on : new boolean[] {true, false}) {
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(on);
+        assertEquals(on ? 0 : -1, ContextHelper.checkPermission(app, POST));
+      }
+    } finally {
+      ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 35);
     }
   }
 
