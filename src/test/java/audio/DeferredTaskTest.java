@@ -15,6 +15,7 @@ import androidx.lifecycle.*;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.util.*;
+import com.calrevik.hxaudio.AppStaticsReset;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -29,14 +30,9 @@ import ui.*;
 import work.WorkTracker;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeferredTaskTest {
+public class DeferredTaskTest extends AppStaticsReset {
 	final Activity ac = Robolectric.buildActivity(Activity.class).setup().get();
 	final List<Object> calls = new ArrayList<>();
-
-	@After
-	public void reset() {
-		PrefsHelper.preferences = null;
-	}
 
 	void run(int kind, Object target) {
 		new DeferredTask(kind, target).run();

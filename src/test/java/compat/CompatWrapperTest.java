@@ -16,6 +16,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
+import com.calrevik.hxaudio.AppStaticsReset;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -26,14 +27,9 @@ import viewcompat.ContentPayload;
 import widget.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class CompatWrapperTest {
+public class CompatWrapperTest extends AppStaticsReset {
 	final Activity ac = Robolectric.buildActivity(Activity.class).setup().get();
 	final List<Object> calls = new ArrayList<>();
-
-	@After
-	public void reset() {
-		PrefsHelper.preferences = null;
-	}
 
 	@Test
 	public void contentInfoAndCollectionItem() throws Exception {

@@ -13,6 +13,7 @@ import app.notification.*;
 import app.support.SerialExecutor;
 import com.calrevik.hxaudio.MainActivity;
 import java.util.ArrayDeque;
+import com.calrevik.hxaudio.AppStaticsReset;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -20,19 +21,10 @@ import org.robolectric.util.ReflectionHelpers;
 import prefs.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContextHelperTest {
+public class ContextHelperTest extends AppStaticsReset {
   static final String POST = "android.permission.POST_NOTIFICATIONS", SAW = "android.permission.SYSTEM_ALERT_WINDOW";
   final Application app = RuntimeEnvironment.getApplication();
 
-  @After
-  public void reset() {
-    PrefsHelper.preferences = null;
-    PrefsHelper.isPro = false;
-    PrefsHelper.overlayAllowed = true;
-    MainActivity.modeOnePlayer = null;
-    MainActivity.modeTwoPlayer = null;
-    MainActivity.modeThreeEqualizer = null;
-  }
 
   @Test
   public void postNotificationsBeforeTiramisuFollowsNotificationsEnabled() {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.calrevik.hxaudio.MainActivity;
 import com.google.android.material.slider.Slider;
 import java.time.Duration;
-import org.junit.After;
+import com.calrevik.hxaudio.AppStaticsReset;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import prefs.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class EqualizerScreenTest {
+public class EqualizerScreenTest extends AppStaticsReset {
     static final String[] KEY = {"", "5_0_", "2_2_"};
     MainActivity a;
 
-    @After
-    public void reset() {
-        PrefsHelper.preferences = null;
-        PrefsHelper.isPro = false;
-        PrefsHelper.overlayAllowed = true;
-        noEngines();
-    }
 
     static void noEngines() {
         MainActivity.modeOnePlayer = null;

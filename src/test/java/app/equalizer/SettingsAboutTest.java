@@ -15,6 +15,7 @@ import com.calrevik.hxaudio.R;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.*;
+import com.calrevik.hxaudio.AppStaticsReset;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -24,19 +25,13 @@ import prefs.PrefsHelper;
 import util.ParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsAboutTest {
+public class SettingsAboutTest extends AppStaticsReset {
     static final UUID BASS = UUID.fromString("9d4921da-8225-4f29-aefa-39537a04bcaa");
     static final UUID SURR = UUID.fromString("3783c334-d3a0-4d13-874f-0032e5fb80e2");
 
     @After
     public void reset() throws Exception {
         effects().clear();
-        PrefsHelper.preferences = null;
-        PrefsHelper.isPro = false;
-        PrefsHelper.overlayAllowed = true;
-        MainActivity.modeOnePlayer = null;
-        MainActivity.modeTwoPlayer = null;
-        MainActivity.modeThreeEqualizer = null;
     }
 
     static Map<UUID, AudioEffect> effects() throws Exception {

@@ -18,6 +18,7 @@ import com.google.android.gms.common.api.GoogleApiActivity;
 import compat.*;
 import java.io.IOException;
 import java.util.*;
+import com.calrevik.hxaudio.AppStaticsReset;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -25,19 +26,10 @@ import org.robolectric.shadows.*;
 import prefs.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class ParcelTest {
+public class ParcelTest extends AppStaticsReset {
   Editable text;
   StringBuilder log = new StringBuilder();
 
-  @After
-  public void reset() {
-    PrefsHelper.preferences = null;
-    PrefsHelper.isPro = false;
-    PrefsHelper.overlayAllowed = true;
-    MainActivity.modeOnePlayer = null;
-    MainActivity.modeTwoPlayer = null;
-    MainActivity.modeThreeEqualizer = null;
-  }
 
   // "id/size" per field, "=int" for 4-byte ones
   static String fields(Parcel in) {

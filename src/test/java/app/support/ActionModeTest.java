@@ -7,6 +7,7 @@ import android.view.*;
 import androidx.appcompat.widget.*;
 import java.lang.reflect.Field;
 import java.util.*;
+import com.calrevik.hxaudio.AppStaticsReset;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -17,7 +18,7 @@ import prefs.PrefsHelper;
 import wrappers.ActionModeCallback;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActionModeTest {
+public class ActionModeTest extends AppStaticsReset {
 	final Context ctx = RuntimeEnvironment.getApplication();
 	final List<String> calls = new ArrayList<>();
 	final ActionBarDelegate o = new ActionBarDelegate();
@@ -44,11 +45,6 @@ public class ActionModeTest {
 			public boolean c(Object m, MenuItem i) { return calls.add("item" + i.getItemId()); }
 		};
 		return o.actionMode = new ActionModeImpl(o, ctx, cb);
-	}
-
-	@After
-	public void reset() {
-		PrefsHelper.preferences = null;
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,14 +19,7 @@ import context.APC;
 import prefs.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    @After
-    public void resetStatics() {
-        PrefsHelper.preferences = null;
-        MainActivity.modeOnePlayer = null;
-        MainActivity.modeTwoPlayer = null;
-        MainActivity.modeThreeEqualizer = null;
-    }
+public class AppStartTest extends AppStaticsReset {
 
     @Test
     public void startsWithWelcomeDialogAndEqualizerScreen() {

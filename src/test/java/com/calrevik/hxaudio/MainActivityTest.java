@@ -28,19 +28,10 @@ import prefs.PrefsHelper;
 import util.ParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppStaticsReset {
     static final String BASS = "9d4921da-8225-4f29-aefa-39537a04bcaa", SURR = "3783c334-d3a0-4d13-874f-0032e5fb80e2",
             HOLD = BackgroundServiceHold.class.getName();
 
-    @After
-    public void reset() {
-        PrefsHelper.preferences = null;
-        PrefsHelper.isPro = false;
-        PrefsHelper.overlayAllowed = true;
-        MainActivity.modeOnePlayer = null;
-        MainActivity.modeTwoPlayer = null;
-        MainActivity.modeThreeEqualizer = null;
-    }
 
     static ActivityController<MainActivity> start() {
         return Robolectric.buildActivity(MainActivity.class).setup();

@@ -16,7 +16,7 @@ import com.calrevik.hxaudio.MainActivity;
 import java.lang.reflect.Proxy;
 import java.util.List;
 
-import org.junit.After;
+import com.calrevik.hxaudio.AppStaticsReset;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,16 +33,7 @@ import audio.DynamicsEqualizer;
 import prefs.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class TileServiceTest {
-    @After
-    public void resetStatics() {
-        PrefsHelper.preferences = null;
-        PrefsHelper.isPro = false;
-        PrefsHelper.overlayAllowed = true;
-        MainActivity.modeOnePlayer = null;
-        MainActivity.modeTwoPlayer = null;
-        MainActivity.modeThreeEqualizer = null;
-    }
+public class TileServiceTest extends AppStaticsReset {
 
     private static List<View> views(BackgroundServiceHold s) {
         return ((ShadowWindowManagerImpl) Shadow.extract(s.windowManager)).getViews();
