@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.provider.FontRequest;
 import android.view.*;
 import android.view.inputmethod.InputMethodManager;
@@ -14,6 +15,9 @@ import androidx.emoji2.text.*;
 import androidx.lifecycle.*;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import config.FontLoader;
+import java.io.*;
+import java.nio.ByteBuffer;
 import java.util.*;
 import com.calrevik.hxaudio.AppStaticsReset;
 import org.junit.*;
@@ -101,7 +105,7 @@ public class DeferredTaskTest extends AppStaticsReset {
 	}
 
 	@Test
-	public void emojiFontFailureReachesCallback() {
+	public void emojiFontLoadReportsToCallback() throws IOException {
 		c_2 callback = new c_2() {
 			public void M(r_2 repo) { calls.add(repo); }
 			public void H(Throwable t) { calls.add(t.getMessage()); }
@@ -118,6 +122,25 @@ public class DeferredTaskTest extends AppStaticsReset {
 		assertEquals(List.of("provider not found", "fetchFonts result is not OK. (2)"), calls);
 		assertNull(failing.h);
 		assertNull(notOk.h);
+
+		// A font file holding only a "meta" table whose "Emji" map is 4 bytes of metadata.
+		ByteBuffer font = ByteBuffer.allocate(60).putInt(0x00010000).putShort((short) 1).putShort((short) 16)
+				.putInt(0).putInt(0x6D657461).putInt(0).putInt(28).putInt(32)
+				.putInt(1).putInt(0).putInt(0).putInt(1).putInt(0x456D6A69).putInt(28).putInt(4).putInt(0xCAFEBABE);
+		File file = File.createTempFile("emoji", ".ttf");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			out.write(font.array());
+		}
+		o_2 loaded = new o_2(ac, null, new FontLoader()) {
+			public FontResult c() { return new FontResult(0, Uri.fromFile(file)); }
+		};
+		loaded.h = new c_2() {
+			public void M(r_2 repo) { calls.add(repo.metadata.getInt(0)); }
+			public void H(Throwable t) { calls.add(t); }
+		};
+		run(4, loaded);
+		assertEquals(0xCAFEBABE, calls.get(2));
+		assertNull(loaded.h);
 	}
 
 	@Test
