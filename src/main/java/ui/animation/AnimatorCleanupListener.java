@@ -21,7 +21,6 @@ public final class AnimatorCleanupListener implements Animator.AnimatorListener 
     public final void onAnimationEnd(Animator animation) {
         switch (mode) {
             case 0: {
-                AnimationController controller = (AnimationController) owner;
                 Animator animator = animation;
                 if (animator != null) {
                     // Removing update listeners as well means the height updater receives no more
