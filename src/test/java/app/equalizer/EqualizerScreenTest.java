@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.media.audiofx.DynamicsProcessing;
 import android.media.audiofx.Equalizer;
 import android.os.Looper;
@@ -194,6 +195,18 @@ public class EqualizerScreenTest extends AppStaticsReset {
         assertEquals(right, dp(m).getChannelByChannelIndex(1).getInputGain(), 1e-4f);
     }
 
+    /** A user's drag on the slider, scrolled into view and sent through the window: down, move and up at a share of its width. */
+    void drag(View s, float share) {
+        s.requestRectangleOnScreen(new Rect(0, 0, s.getWidth(), s.getHeight()), true);
+        int[] at = new int[2];
+        s.getLocationInWindow(at);
+        float x = at[0] + share * s.getWidth(), y = at[1] + s.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        idle();
+    }
+
     /** APC's forced density 4 does not survive Robolectric's setup, so the screen is given it here. */
     @Test
     @Config(qualifiers = "xxxhdpi")
@@ -208,18 +221,16 @@ public class EqualizerScreenTest extends AppStaticsReset {
                 idle();
                 assertEquals(open * 280, panel.getLayoutParams().height);
                 assertEquals(open == 1 ? 270f : 90f, arrow.getRotation(), 0f);
+                if (open == 0) break;
+                drag(s, 0.85f);
+                balance(m, n, 3.5f, -3.5f, 0f);
+                drag(s, 0.3f);
+                balance(m, n, -2f, 0f, -2f);
+                // A release within 0.5 of the centre slides back to 0.
+                drag(s, 0.53f);
+                assertEquals(0f, s.getValue(), 1e-4f);
+                balance(m, n, 0f, 0f, 0f);
             }
-            s.setValue(2.5f);
-            balance(m, n, 2.5f, -2.5f, 0f);
-            s.setValue(-0.6f);
-            s.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-            idle();
-            balance(m, n, -0.6f, 0f, -0.6f);
-            s.setValue(0.5f);
-            s.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-            idle();
-            assertEquals(0f, s.getValue(), 1e-4f);
-            balance(m, n, 0f, 0f, 0f);
         }
     }
 }
