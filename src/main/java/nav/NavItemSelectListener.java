@@ -8,16 +8,16 @@ import work.WorkTracker;
  * screens. Kind 6 is queued work, whose target is a WorkTracker.
  */
 public final class NavItemSelectListener implements ItemSelectedListener, Runnable {
-	public final int kind;
-	public final Object target;
+    public final int kind;
+    public final Object target;
 
-	public NavItemSelectListener(int kind, Object target) {
-		this.kind = kind;
-		this.target = target;
-	}
+    public NavItemSelectListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
 
-	@Override
-	public final void run() {
-		((WorkTracker) target).work.run();
-	}
+    @Override
+    public final void run() {
+        ((WorkTracker) target).work.run();
+    }
 }

@@ -28,7 +28,6 @@ import app.support.*;
 import drag.DragHelper;
 import fonts.FontResult;
 import n1.TapTracker;
-import prefs.PrefsHelper;
 import sheets.StateSettler;
 import ui.*;
 import work.WorkTracker;

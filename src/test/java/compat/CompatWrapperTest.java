@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 import menu.*;
-import prefs.PrefsHelper;
 import viewcompat.ContentPayload;
 import widget.*;
 

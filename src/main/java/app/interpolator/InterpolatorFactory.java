@@ -1,7 +1,7 @@
 package app.interpolator;
 
 public final class InterpolatorFactory {
-	public static Interpolator create(int kind) {
-		return new Interpolator(kind);
-	}
+    public static Interpolator create(int kind) {
+        return new Interpolator(kind);
+    }
 }

@@ -20,8 +20,9 @@ import com.google.android.material.slider.Slider;
  */
 public final class AnimationController {
     /**
-     * Holds only the most recently started animator. Each animate call replaces it, and the
-     * cleanup listeners read it back through this field rather than from their callback argument.
+     * Holds only the most recently started animator. Each animate call replaces it. The cleanup
+     * listeners read it back through this field, except mode 0 at an end, which cleans the
+     * animation that ended.
      */
     public ValueAnimator animator;
 

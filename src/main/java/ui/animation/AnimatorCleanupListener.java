@@ -21,14 +21,11 @@ public final class AnimatorCleanupListener implements Animator.AnimatorListener 
     public final void onAnimationEnd(Animator animation) {
         switch (mode) {
             case 0: {
-                Animator animator = animation;
-                if (animator != null) {
-                    // Removing update listeners as well means the height updater receives no more
-                    // frames.
-                    animator.removeAllListeners();
-                    ((ValueAnimator) animator).removeAllUpdateListeners();
-                }
-                 break;
+                // Removing update listeners as well means the height updater receives no more
+                // frames.
+                animation.removeAllListeners();
+                ((ValueAnimator) animation).removeAllUpdateListeners();
+                break;
             }
             default: {
                 AnimationController controller = (AnimationController) owner;

@@ -11,14 +11,12 @@ import android.util.SparseArray;
 import app.actionmode.ActionModeCallback;
 import app.notification.*;
 import app.support.SerialExecutor;
-import com.calrevik.hxaudio.MainActivity;
 import java.util.ArrayDeque;
 import com.calrevik.hxaudio.AppStaticsReset;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.util.ReflectionHelpers;
-import prefs.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContextHelperTest extends AppStaticsReset {

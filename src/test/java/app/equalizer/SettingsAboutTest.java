@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.media.audiofx.AudioEffect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.*;
@@ -22,23 +21,11 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 import prefs.PrefsHelper;
-import util.ParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutTest extends AppStaticsReset {
     static final UUID BASS = UUID.fromString("9d4921da-8225-4f29-aefa-39537a04bcaa");
     static final UUID SURR = UUID.fromString("3783c334-d3a0-4d13-874f-0032e5fb80e2");
-
-    @After
-    public void reset() throws Exception {
-        effects().clear();
-    }
-
-    static Map<UUID, AudioEffect> effects() throws Exception {
-        java.lang.reflect.Field f = ParcelWriter.class.getDeclaredField("effects");
-        f.setAccessible(true);
-        return (Map<UUID, AudioEffect>) f.get(null);
-    }
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

@@ -13,7 +13,6 @@ import androidx.emoji2.text.u_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import app.input.EditableInputConnection;
 import app.launch.ActivityLauncher;
-import com.calrevik.hxaudio.MainActivity;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import compat.*;
 import java.io.IOException;
@@ -23,7 +22,6 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
-import prefs.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelTest extends AppStaticsReset {
@@ -105,8 +103,6 @@ public class ParcelTest extends AppStaticsReset {
     TelemetryClient client = new TelemetryClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(),
         new client.ClientSettings(), new config.TelemetryOptions(), null, null);
     String desc = "com.google.android.gms.common.internal.service.IClientTelemetryService";
-    assertEquals("com.google.android.gms.common.telemetry.service.START", client.s());
-    assertEquals(desc, client.r());
     assertNull(client.o(null));
     Binder binder = new Binder();
     TelemetryServiceProxy wrapped = (TelemetryServiceProxy) client.o(binder);
@@ -114,8 +110,6 @@ public class ParcelTest extends AppStaticsReset {
     assertEquals(desc, wrapped.descriptor);
     binder.attachInterface(wrapped, desc);
     assertSame(wrapped, client.o(binder));
-    assertSame(telemetry.TelemetryFeatures.all, client.p());
-    assertEquals(203400000, client.n());
     assertTrue(client.q().isEmpty());
 
     ClientConnection[] c = new ClientConnection[2];

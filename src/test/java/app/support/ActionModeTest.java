@@ -14,7 +14,6 @@ import org.robolectric.*;
 import org.robolectric.fakes.RoboMenuItem;
 import actionview.BaseActionMode;
 import menu.MenuModel;
-import prefs.PrefsHelper;
 import wrappers.ActionModeCallback;
 
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import prefs.PrefsHelper;
-import util.ParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppStaticsReset {
@@ -55,11 +54,8 @@ public class MainActivityTest extends AppStaticsReset {
         PrefsHelper.putFloat(k, v);
     }
 
-    @SuppressWarnings("unchecked")
     static boolean on(String type) throws Exception {
-        Field f = ParcelWriter.class.getDeclaredField("effects");
-        f.setAccessible(true);
-        return ((Map<UUID, AudioEffect>) f.get(null)).get(UUID.fromString(type)).getEnabled();
+        return effects().get(UUID.fromString(type)).getEnabled();
     }
 
     static ShadowApplication app() {
