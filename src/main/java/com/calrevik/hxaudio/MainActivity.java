@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.media.AudioManager;
+import android.media.audiofx.Equalizer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -164,6 +165,18 @@ edgeToEdge.a(statusBarStyle, navigationBarStyle, barWindow, decorView, statusBar
 		BottomNavigationView navigation = findViewById(R.id.bottom_navigation);
         navigation.setOnItemSelectedListener(new NavItemSelectListener(7, this));
         showFragment(new EqualizerFragment());
+		// A relaunch in the same process finds the last engine still running. It is released
+		// before it is replaced, with mode 1's pending check, which would read it.
+		if (modeOnePlayer != null) {
+			modeOnePlayer.handler.removeCallbacksAndMessages(null);
+			modeOnePlayer.processing.release();
+		}
+		if (modeTwoPlayer != null) {
+			modeTwoPlayer.processing.release();
+		}
+		if (modeThreeEqualizer != null) {
+			((Equalizer) modeThreeEqualizer.target).release();
+		}
 		// mode1 defaults to true, so it wins whenever its key is unset. Tiles checks the same
 		// order and must stay in step with this chain.
 		if (PrefsHelper.getBoolean("mode1", true)) {
