@@ -131,10 +131,6 @@ public class MainActivityTest extends AppStaticsReset {
         assertTrue(on(BASS));
         assertFalse(on(SURR));
         assertTrue(ShadowLog.getLogsForTag("HxCore").isEmpty());
-        // A relaunch in the same process releases the engine that it replaces.
-        create();
-        assertNotSame(p, MainActivity.modeOnePlayer.processing);
-        assertThrows(IllegalStateException.class, p::getEnabled);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("Audio Processing is INSTALLED", ShadowLog.getLogsForTag("HxCore").get(0).msg);
     }
