@@ -74,6 +74,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.calrevik.hxaudio.MainActivity;
+import com.calrevik.hxaudio.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -439,11 +440,11 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
                     int itemId = menuItem.getItemId();
                     MainActivity mainActivity = (MainActivity) listener.target;
                     // The three item ids each swap in a different fragment on the activity.
-                    if (itemId == 2131231101) {
+                    if (itemId == R.id.nav_equalizer) {
                         mainActivity.showFragment(new EqualizerFragment());
-                    } else if (itemId == 2131231092) {
+                    } else if (itemId == R.id.nav_settings) {
                         mainActivity.showFragment(new SettingsFragment());
-                    } else if (itemId == 2131231093) {
+                    } else if (itemId == R.id.nav_about) {
                         mainActivity.showFragment(new AboutFragment());
                     } else {
                         z = true;

@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.calrevik.hxaudio.R;
+
 public class AboutFragment extends Fragment {
     /**
      * Opens the link through a chooser so the user picks the browser. Any failure, such as no app
@@ -28,12 +30,12 @@ public class AboutFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View n(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131427374, viewGroup, false);
-        ImageView findViewById = (ImageView) inflate.findViewById(2131231274);
-        ImageView imageView2 = (ImageView) inflate.findViewById(2131230968);
-        ImageView imageView3 = (ImageView) inflate.findViewById(2131230830);
-        TextView textView = (TextView) inflate.findViewById(2131231256);
-        TextView textView2 = (TextView) inflate.findViewById(2131230901);
+        View inflate = layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
+        ImageView findViewById = (ImageView) inflate.findViewById(R.id.about_link1);
+        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.about_link2);
+        ImageView imageView3 = (ImageView) inflate.findViewById(R.id.about_link3);
+        TextView textView = (TextView) inflate.findViewById(R.id.about_info);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.about_donate);
         textView.setOnClickListener(new LinkClickListener(this, 0));
         findViewById.setOnClickListener(new LinkClickListener(this, 1));
         imageView2.setOnClickListener(new LinkClickListener(this, 2));

@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.calrevik.hx.BackgroundServiceHold;
+import com.calrevik.hxaudio.R;
 
 import context.APC;
 import prefs.PrefsHelper;
@@ -25,7 +26,7 @@ public final class HoldSwitchListener implements CompoundButton.OnCheckedChangeL
                 context.startService(intent);
             } else {
                 // A toast is shown only when turning the hold off.
-                Toast.makeText(context, 2131820630, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.hold_off_toast, Toast.LENGTH_SHORT).show();
                 context.stopService(intent);
             }
         }

@@ -3,6 +3,8 @@ package app.equalizer;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.calrevik.hxaudio.R;
+
 import app.support.DialogParams;
 import dialog.DialogBuilder;
 
@@ -27,7 +29,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 DialogBuilder builder = new DialogBuilder(aboutFragment.y());
                 LayoutInflater inflater = LayoutInflater.from(aboutFragment.y());
                 // The inflated view becomes the dialog's custom content.
-                View inflate = inflater.inflate(2131427440, null);
+                View inflate = inflater.inflate(R.layout.dialog_about, null);
                 ((DialogParams) builder.params).view = inflate;
                 builder.create().show();
                 break;

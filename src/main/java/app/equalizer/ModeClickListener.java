@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
+import com.calrevik.hxaudio.R;
+
 import anim.AnimationControllers;
 import app.interpolator.InterpolatorFactory;
 import prefs.PrefsHelper;
@@ -48,15 +50,15 @@ public final class ModeClickListener implements View.OnClickListener {
                 // that mode is already selected.
                 settingsFragment.showResetDialog();
                 ImageView imageView = icon1;
-                imageView.setImageResource(2131165315);
+                imageView.setImageResource(R.drawable.ic_mode_selected);
                 // Animations start from the current rotation. The selected icon turns to 360
                 // degrees and the others return to 0, each over 280 ms. Clicking the selected mode
                 // again animates from 360 to 360, so nothing visibly moves.
                 AnimationControllers.floatAnimations.animateFloat(imageView, imageView.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
                 ImageView imageView2 = (ImageView) icon2;
-                imageView2.setImageResource(2131165317);
+                imageView2.setImageResource(R.drawable.ic_mode_unselected);
                 ImageView imageView3 = (ImageView) icon3;
-                imageView3.setImageResource(2131165317);
+                imageView3.setImageResource(R.drawable.ic_mode_unselected);
                 AnimationController animationController = AnimationControllers.floatAnimations;
                 animationController.animateFloat(imageView2, imageView2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 animationController.animateFloat(imageView3, imageView3.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
@@ -69,13 +71,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 PrefsHelper.putBoolean("mode3", false);
                 settingsFragment2.showResetDialog();
                 ImageView imageView4 = icon1;
-                imageView4.setImageResource(2131165315);
+                imageView4.setImageResource(R.drawable.ic_mode_selected);
                 AnimationController animationController2 = AnimationControllers.floatAnimations;
                 animationController2.animateFloat(imageView4, imageView4.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
                 ImageView imageView5 = (ImageView) icon2;
-                imageView5.setImageResource(2131165317);
+                imageView5.setImageResource(R.drawable.ic_mode_unselected);
                 ImageView imageView6 = (ImageView) icon3;
-                imageView6.setImageResource(2131165317);
+                imageView6.setImageResource(R.drawable.ic_mode_unselected);
                 animationController2.animateFloat(imageView5, imageView5.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 animationController2.animateFloat(imageView6, imageView6.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 return;
@@ -87,13 +89,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 PrefsHelper.putBoolean("mode3", true);
                 settingsFragment3.showResetDialog();
                 ImageView imageView7 = icon1;
-                imageView7.setImageResource(2131165315);
+                imageView7.setImageResource(R.drawable.ic_mode_selected);
                 AnimationController animationController3 = AnimationControllers.floatAnimations;
                 animationController3.animateFloat(imageView7, imageView7.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
                 ImageView imageView8 = (ImageView) icon2;
-                imageView8.setImageResource(2131165317);
+                imageView8.setImageResource(R.drawable.ic_mode_unselected);
                 ImageView imageView9 = (ImageView) icon3;
-                imageView9.setImageResource(2131165317);
+                imageView9.setImageResource(R.drawable.ic_mode_unselected);
                 animationController3.animateFloat(imageView8, imageView8.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 animationController3.animateFloat(imageView9, imageView9.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 return;

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
+import com.calrevik.hxaudio.R;
 
 import app.support.DialogParams;
 import dialog.DialogBuilder;
@@ -35,11 +36,11 @@ public class SettingsFragment extends Fragment {
         DialogBuilder builder = new DialogBuilder(y());
         DialogParams params = (DialogParams) builder.params;
 
-        params.d = params.a.getText(2131820576);
-        params.f = params.a.getText(2131820575);
+        params.d = params.a.getText(R.string.mode_dialog_title);
+        params.f = params.a.getText(R.string.mode_dialog_message);
 
         RestartDialogListener listener = new RestartDialogListener(this);
-        params.g = params.a.getText(2131820752);
+        params.g = params.a.getText(R.string.mode_dialog_restart);
         params.h = listener;
 
         params.cancelable = false;
@@ -49,24 +50,24 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public final View n(LayoutInflater inflater, ViewGroup container) {
-        View root = inflater.inflate(2131427375, container, false);
+        View root = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        MaterialSwitch holdSwitch = root.findViewById(2131230734);
-        MaterialSwitch bassSwitch = root.findViewById(2131231287);
-        MaterialSwitch surroundSwitch = root.findViewById(2131231222);
+        MaterialSwitch holdSwitch = root.findViewById(R.id.hold_switch);
+        MaterialSwitch bassSwitch = root.findViewById(R.id.bass_switch);
+        MaterialSwitch surroundSwitch = root.findViewById(R.id.surround_switch);
 
-        TextView expandButton = root.findViewById(2131230983);
-        LinearLayout expandContent = root.findViewById(2131231020);
-        CardView expandCard = root.findViewById(2131231018);
+        TextView expandButton = root.findViewById(R.id.mode_expand_button);
+        LinearLayout expandContent = root.findViewById(R.id.mode_expand_content);
+        CardView expandCard = root.findViewById(R.id.mode_expand_card);
 
-        TextView mode1Button = root.findViewById(2131231057);
-        TextView mode2Button = root.findViewById(2131231058);
-        TextView mode3Button = root.findViewById(2131231059);
+        TextView mode1Button = root.findViewById(R.id.mode1_button);
+        TextView mode2Button = root.findViewById(R.id.mode2_button);
+        TextView mode3Button = root.findViewById(R.id.mode3_button);
 
-        ImageView expandIcon = root.findViewById(2131231022);
-        ImageView icon1 = root.findViewById(2131231054);
-        ImageView icon2 = root.findViewById(2131231055);
-        ImageView icon3 = root.findViewById(2131231056);
+        ImageView expandIcon = root.findViewById(R.id.mode_expand_arrow);
+        ImageView icon1 = root.findViewById(R.id.mode1_icon);
+        ImageView icon2 = root.findViewById(R.id.mode2_icon);
+        ImageView icon3 = root.findViewById(R.id.mode3_icon);
 
         // Without pro, the hold switch is dimmed and disabled but still shows its stored value.
         if (!PrefsHelper.isPro) {
@@ -101,17 +102,17 @@ public class SettingsFragment extends Fragment {
 
         // The first true flag wins. If all three are false, the icons keep their layout images.
         if (mode1) {
-            icon1.setImageResource(2131165315);
-            icon2.setImageResource(2131165317);
-            icon3.setImageResource(2131165317);
+            icon1.setImageResource(R.drawable.ic_mode_selected);
+            icon2.setImageResource(R.drawable.ic_mode_unselected);
+            icon3.setImageResource(R.drawable.ic_mode_unselected);
         } else if (mode2) {
-            icon1.setImageResource(2131165317);
-            icon2.setImageResource(2131165315);
-            icon3.setImageResource(2131165317);
+            icon1.setImageResource(R.drawable.ic_mode_unselected);
+            icon2.setImageResource(R.drawable.ic_mode_selected);
+            icon3.setImageResource(R.drawable.ic_mode_unselected);
         } else if (mode3) {
-            icon1.setImageResource(2131165317);
-            icon2.setImageResource(2131165317);
-            icon3.setImageResource(2131165315);
+            icon1.setImageResource(R.drawable.ic_mode_unselected);
+            icon2.setImageResource(R.drawable.ic_mode_unselected);
+            icon3.setImageResource(R.drawable.ic_mode_selected);
         }
 
         // the first icon passed is the one that gets selected

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.calrevik.hxaudio.R;
+
 import app.icon.IconTypeResolver;
 
 /**
@@ -25,7 +27,7 @@ public final class NotificationAction {
      * The icon always comes from one fixed resource id.
      */
     public NotificationAction(String title, PendingIntent pendingIntent) {
-        IconCompat compat = IconCompat.a(2131165320);
+        IconCompat compat = IconCompat.a(R.drawable.ic_notification_action);
         Bundle bundle = new Bundle();
         autoCancel = true;
         icon = compat;
