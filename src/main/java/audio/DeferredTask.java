@@ -168,8 +168,7 @@ public final class DeferredTask implements Runnable {
                 return;
             case 6:
                 View view = (View) this.target;
-                // Flag 1 is SHOW_IMPLICIT.
-                ContextServices.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextServices.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 7:
                 ((e) this.target).m();

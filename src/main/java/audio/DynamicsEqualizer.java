@@ -69,9 +69,9 @@ public final class DynamicsEqualizer {
             float gain = PrefsHelper.getFloat("eq_gain_" + band);
             setBandGain(band, gain);
         }
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // getSpatializer only exists from API 32; the result is only logged.
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             if (audioManager.getSpatializer().isAvailable()) {
                 Log.d("HxCorePro", "设备支持空间音频");
             } else {

@@ -284,7 +284,7 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
         int rtl = 0;
         if (canDismiss) {
             WeakHashMap registry = ViewRegistry.map;
-            if (ViewLayout.getLayoutDirection(view) == 1) {
+            if (ViewLayout.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL) {
                 rtl = 1;
             }
             // Direction 0 in a right-to-left layout, or 1 in a left-to-right one, moves the view

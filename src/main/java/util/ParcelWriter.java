@@ -49,7 +49,7 @@ public final class ParcelWriter {
     }
 
     public static boolean isTiramisuOrLater() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     /**

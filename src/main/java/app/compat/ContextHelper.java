@@ -8,6 +8,7 @@ import B.r_2;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -43,7 +44,7 @@ public abstract class ContextHelper {
             throw new NullPointerException("permission must be non-null");
         }
         if (!ParcelWriter.isTiramisuOrLater() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-            return new i_2(context).a.areNotificationsEnabled() ? 0 : -1;
+            return new i_2(context).a.areNotificationsEnabled() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         } else {
             return context.checkPermission(permission, Process.myPid(), Process.myUid());
         }
@@ -59,13 +60,13 @@ public abstract class ContextHelper {
         String packageName = context.getPackageName();
 
         int check = context.checkPermission(permission, pid, uid);
-        if (check == -1) {
-            return -1;
+        if (check == PackageManager.PERMISSION_DENIED) {
+            return PackageManager.PERMISSION_DENIED;
         } else {
             String op = d_2.d(permission);
             // A permission with no app op is decided by the permission check alone.
             if (op == null) {
-                return 0;
+                return PackageManager.PERMISSION_GRANTED;
             } else {
                 // With no package name on the context, the first package of this uid is used
                 // instead.
@@ -75,7 +76,7 @@ public abstract class ContextHelper {
                     if (packagesForUid != null && packagesForUid.length > 0) {
                         packageName = packagesForUid[0];
                     } else {
-                        return -1;
+                        return PackageManager.PERMISSION_DENIED;
                     }
                 }
 
@@ -89,7 +90,7 @@ public abstract class ContextHelper {
                     int noteOp = e.a(appOpsManager, op, Binder.getCallingUid(), packageName2);
                     // The op is checked first for the calling uid, then for this uid; the first
                     // non-zero mode is the result.
-                    if (noteOp == 0) {
+                    if (noteOp == AppOpsManager.MODE_ALLOWED) {
                         check = e.a(appOpsManager, op, uid, e.b(context));
                     } else {
                         check = noteOp;
@@ -104,7 +105,7 @@ public abstract class ContextHelper {
                 }
 
                 // Any non-zero op mode, not just one value, becomes -2.
-                return check == 0 ? 0 : -2;
+                return check == AppOpsManager.MODE_ALLOWED ? PackageManager.PERMISSION_GRANTED : -2;
             }
         }
     }
@@ -154,7 +155,7 @@ public abstract class ContextHelper {
 
             resources.getValue(resId, typedValue, true);
             // plain color values are left to the framework
-            if (typedValue.type < 28 || typedValue.type > 31) {
+            if (typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
                 XmlResourceParser xml = resources.getXml(resId);
 
                 try {

@@ -20,7 +20,7 @@ public class AboutFragment extends Fragment {
      */
     public final void openUrl(String url) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(Intent.createChooser(intent, "选择浏览器"));
         } catch (Exception e) {
             Toast.makeText(y(), "Open Error: " + e.getMessage(), Toast.LENGTH_SHORT)

@@ -18,8 +18,8 @@ public final class RestartDialogListener implements DialogInterface.OnClickListe
         SettingsFragment settingsFragment = fragment;
         Intent launchIntentForPackage = settingsFragment.x().getPackageManager().getLaunchIntentForPackage(settingsFragment.x().getPackageName());
         if (launchIntentForPackage != null) {
-            launchIntentForPackage.addFlags(67108864);
-            launchIntentForPackage.addFlags(268435456);
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             settingsFragment.startActivity(launchIntentForPackage);
             settingsFragment.x().finish();
             Runtime.getRuntime().exit(0);

@@ -35,8 +35,7 @@ public final class ActionModeImpl extends BaseActionMode implements MenuCallback
         this.context = context;
         this.callback = callback;
         MenuModel mm = new MenuModel(context);
-        // 1 equals MenuItem.SHOW_AS_ACTION_IF_ROOM.
-        mm.defaultShowAsAction = 1;
+        mm.defaultShowAsAction = MenuItem.SHOW_AS_ACTION_IF_ROOM;
         this.menu = mm;
 		menu.callback = this;
 	}

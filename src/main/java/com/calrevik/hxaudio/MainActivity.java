@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.media.AudioManager;
@@ -134,7 +135,7 @@ edgeToEdge.a(statusBarStyle, navigationBarStyle, barWindow, decorView, statusBar
 		int checkPermissionStatus = ContextHelper.checkPermission(this, Manifest.permission.SYSTEM_ALERT_WINDOW);
 		// The settings screen opens only when the status is nonzero and canDrawOverlays is also
 		// false.
-		if (checkPermissionStatus != 0 && !Settings.canDrawOverlays(this)) {
+		if (checkPermissionStatus != PackageManager.PERMISSION_GRANTED && !Settings.canDrawOverlays(this)) {
 			Toast.makeText(this, R.string.background_reason, Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(
 				Settings.ACTION_MANAGE_OVERLAY_PERMISSION,

@@ -38,10 +38,9 @@ public class Tiles extends TileService {
 	@Override
 	public void onClick() {
 		super.onClick();
-		// State 2 is Tile.STATE_ACTIVE and 1 is STATE_INACTIVE. The tile display flips before the
-		// effect changes.
-		boolean tilePowerOn = (this.getQsTile().getState() == 2);
-		this.getQsTile().setState(tilePowerOn ? 1 : 2);
+		// The tile display flips before the effect changes.
+		boolean tilePowerOn = (this.getQsTile().getState() == Tile.STATE_ACTIVE);
+		this.getQsTile().setState(tilePowerOn ? Tile.STATE_INACTIVE : Tile.STATE_ACTIVE);
 		this.getQsTile().updateTile();
 		if (MainActivity.modeThreeEqualizer == null && MainActivity.modeTwoPlayer == null && MainActivity.modeOnePlayer == null) {
 			if (PrefsHelper.getBoolean("mode1", true)) {
