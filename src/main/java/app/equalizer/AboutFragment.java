@@ -29,18 +29,18 @@ public class AboutFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View n(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
-        ImageView findViewById = (ImageView) inflate.findViewById(R.id.about_link1);
-        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.about_link2);
-        ImageView imageView3 = (ImageView) inflate.findViewById(R.id.about_link3);
-        TextView textView = (TextView) inflate.findViewById(R.id.about_info);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.about_donate);
-        textView.setOnClickListener(new LinkClickListener(this, 0));
-        findViewById.setOnClickListener(new LinkClickListener(this, 1));
-        imageView2.setOnClickListener(new LinkClickListener(this, 2));
-        imageView3.setOnClickListener(new LinkClickListener(this, 3));
-        textView2.setOnClickListener(new LinkClickListener(this, 4));
-        return inflate;
+    public final View n(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_about, container, false);
+        ImageView link1 = view.findViewById(R.id.about_link1);
+        ImageView link2 = view.findViewById(R.id.about_link2);
+        ImageView link3 = view.findViewById(R.id.about_link3);
+        TextView infoText = view.findViewById(R.id.about_info);
+        TextView donateText = view.findViewById(R.id.about_donate);
+        infoText.setOnClickListener(new LinkClickListener(this, 0));
+        link1.setOnClickListener(new LinkClickListener(this, 1));
+        link2.setOnClickListener(new LinkClickListener(this, 2));
+        link3.setOnClickListener(new LinkClickListener(this, 3));
+        donateText.setOnClickListener(new LinkClickListener(this, 4));
+        return view;
     }
 }

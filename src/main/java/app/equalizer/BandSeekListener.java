@@ -70,14 +70,14 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
                 break;
 
             default:
-                float g = 18.0f / bars[barIndex].getMax() * (progress - defaultProgress);
-                String s = String.format(Locale.getDefault(), "%.1f dB", g);
-                Log.d("HxCore_EQ_BAND --- (2.2)" + labelIndex, s);
+                float gainDb = 18.0f / bars[barIndex].getMax() * (progress - defaultProgress);
+                String gainText = String.format(Locale.getDefault(), "%.1f dB", gainDb);
+                Log.d("HxCore_EQ_BAND --- (2.2)" + labelIndex, gainText);
                 // Clamp to ±9 dB and scale to ±1500 millibels for the platform equalizer
-                int level = (int) ((Math.max(-9.0f, Math.min(9.0f, g)) / 9.0f) * 1500.0f);
+                int level = (int) ((Math.max(-9.0f, Math.min(9.0f, gainDb)) / 9.0f) * 1500.0f);
                 ((Equalizer) MainActivity.modeThreeEqualizer.target).setBandLevel((short) bandIndex, (short) level);
-                PrefsHelper.putFloat("eq_gain_2_2_" + bandIndex, g);
-                fragment.bandLabel.setText(new String[]{"Unknown", "47Hz", "320Hz", "1000Hz", "4000Hz", "8000Hz"}[labelIndex] + "  " + s);
+                PrefsHelper.putFloat("eq_gain_2_2_" + bandIndex, gainDb);
+                fragment.bandLabel.setText(new String[]{"Unknown", "47Hz", "320Hz", "1000Hz", "4000Hz", "8000Hz"}[labelIndex] + "  " + gainText);
                 break;
         }
     }

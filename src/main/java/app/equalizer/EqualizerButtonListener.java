@@ -55,7 +55,7 @@ public final class EqualizerButtonListener implements View.OnClickListener {
                 AppCompatSeekBar[] bars = {fragment.band0Bar, fragment.band1Bar, fragment.band2Bar, fragment.band3Bar, fragment.band4Bar, fragment.band5Bar, fragment.band6Bar, fragment.band7Bar, fragment.band8Bar, fragment.band9Bar};
                 DialogBuilder dialogBuilder = new DialogBuilder(fragment.y());
                 View dialogView = LayoutInflater.from(fragment.y()).inflate(R.layout.dialog_preset_grid, null);
-                DialogParams alertParams = (DialogParams) dialogBuilder.params;
+                DialogParams alertParams = dialogBuilder.params;
                 alertParams.view = dialogView;
                 alertParams.cancelable = true;
                 MessageDialog presetDialog = dialogBuilder.create();
@@ -79,7 +79,7 @@ public final class EqualizerButtonListener implements View.OnClickListener {
                 AppCompatSeekBar[] bars5 = {fragment.mode2Bar0, fragment.mode2Bar1, fragment.mode2Bar2, fragment.mode2Bar3, fragment.mode2Bar4, fragment.mode2Bar5};
                 DialogBuilder dialogBuilder5 = new DialogBuilder(fragment.y());
                 View dialogView5 = LayoutInflater.from(fragment.y()).inflate(R.layout.dialog_preset_grid, null);
-                DialogParams alertParams5 = (DialogParams) dialogBuilder5.params;
+                DialogParams alertParams5 = dialogBuilder5.params;
                 alertParams5.view = dialogView5;
                 alertParams5.cancelable = true;
                 MessageDialog presetDialog5 = dialogBuilder5.create();

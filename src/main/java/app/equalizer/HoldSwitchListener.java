@@ -17,12 +17,12 @@ import prefs.PrefsHelper;
  */
 public final class HoldSwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override // android.widget.CompoundButton$OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PrefsHelper.putBoolean("hold_back", z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PrefsHelper.putBoolean("hold_back", isChecked);
         Context context = APC.appContext;
         if (context != null) {
-            Intent intent = new Intent(context, (Class<?>) BackgroundServiceHold.class);
-            if (z) {
+            Intent intent = new Intent(context, BackgroundServiceHold.class);
+            if (isChecked) {
                 context.startService(intent);
             } else {
                 // A toast is shown only when turning the hold off.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.calrevik.hxaudio.R;
 
-import app.support.DialogParams;
 import dialog.DialogBuilder;
 
 /**
@@ -16,21 +15,20 @@ public final class LinkClickListener implements View.OnClickListener {
     public final int kind;
     public final AboutFragment owner;
 
-    public LinkClickListener(AboutFragment fragment, int id) {
-        kind = id;
-        owner = fragment;
+    public LinkClickListener(AboutFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // android.view.View$OnClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                AboutFragment aboutFragment = owner;
-                DialogBuilder builder = new DialogBuilder(aboutFragment.y());
-                LayoutInflater inflater = LayoutInflater.from(aboutFragment.y());
+                DialogBuilder builder = new DialogBuilder(owner.y());
+                LayoutInflater inflater = LayoutInflater.from(owner.y());
                 // The inflated view becomes the dialog's custom content.
-                View inflate = inflater.inflate(R.layout.dialog_about, null);
-                ((DialogParams) builder.params).view = inflate;
+                View dialogView = inflater.inflate(R.layout.dialog_about, null);
+                builder.params.view = dialogView;
                 builder.create().show();
                 break;
             case 1:

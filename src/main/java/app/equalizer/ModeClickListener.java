@@ -37,9 +37,7 @@ public final class ModeClickListener implements View.OnClickListener {
     @Override // android.view.View$OnClickListener
     public final void onClick(View view) {
         switch (mode) {
-            case 0:
-                SettingsFragment settingsFragment = fragment;
-                settingsFragment.getClass();
+            case 0: {
                 // Exactly one mode flag is stored as true. SettingsFragment checks mode1, then
                 // mode2, then mode3, so a stale true earlier in that order would hide the new
                 // choice.
@@ -48,80 +46,74 @@ public final class ModeClickListener implements View.OnClickListener {
                 PrefsHelper.putBoolean("mode3", false);
                 // The dialog whose button restarts the app is shown on every mode click, even when
                 // that mode is already selected.
-                settingsFragment.showResetDialog();
-                ImageView imageView = icon1;
-                imageView.setImageResource(R.drawable.ic_mode_selected);
+                fragment.showResetDialog();
+                icon1.setImageResource(R.drawable.ic_mode_selected);
                 // Animations start from the current rotation. The selected icon turns to 360
                 // degrees and the others return to 0, each over 280 ms. Clicking the selected mode
                 // again animates from 360 to 360, so nothing visibly moves.
-                AnimationControllers.floatAnimations.animateFloat(imageView, imageView.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
-                ImageView imageView2 = (ImageView) icon2;
-                imageView2.setImageResource(R.drawable.ic_mode_unselected);
-                ImageView imageView3 = (ImageView) icon3;
-                imageView3.setImageResource(R.drawable.ic_mode_unselected);
-                AnimationController animationController = AnimationControllers.floatAnimations;
-                animationController.animateFloat(imageView2, imageView2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
-                animationController.animateFloat(imageView3, imageView3.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                AnimationControllers.floatAnimations.animateFloat(icon1, icon1.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
+                ImageView other1 = (ImageView) icon2;
+                other1.setImageResource(R.drawable.ic_mode_unselected);
+                ImageView other2 = (ImageView) icon3;
+                other2.setImageResource(R.drawable.ic_mode_unselected);
+                AnimationController controller = AnimationControllers.floatAnimations;
+                controller.animateFloat(other1, other1.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                controller.animateFloat(other2, other2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 return;
-            case 1:
-                SettingsFragment settingsFragment2 = fragment;
-                settingsFragment2.getClass();
+            }
+            case 1: {
                 PrefsHelper.putBoolean("mode1", false);
                 PrefsHelper.putBoolean("mode2", true);
                 PrefsHelper.putBoolean("mode3", false);
-                settingsFragment2.showResetDialog();
-                ImageView imageView4 = icon1;
-                imageView4.setImageResource(R.drawable.ic_mode_selected);
-                AnimationController animationController2 = AnimationControllers.floatAnimations;
-                animationController2.animateFloat(imageView4, imageView4.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
-                ImageView imageView5 = (ImageView) icon2;
-                imageView5.setImageResource(R.drawable.ic_mode_unselected);
-                ImageView imageView6 = (ImageView) icon3;
-                imageView6.setImageResource(R.drawable.ic_mode_unselected);
-                animationController2.animateFloat(imageView5, imageView5.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
-                animationController2.animateFloat(imageView6, imageView6.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                fragment.showResetDialog();
+                icon1.setImageResource(R.drawable.ic_mode_selected);
+                AnimationController controller = AnimationControllers.floatAnimations;
+                controller.animateFloat(icon1, icon1.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
+                ImageView other1 = (ImageView) icon2;
+                other1.setImageResource(R.drawable.ic_mode_unselected);
+                ImageView other2 = (ImageView) icon3;
+                other2.setImageResource(R.drawable.ic_mode_unselected);
+                controller.animateFloat(other1, other1.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                controller.animateFloat(other2, other2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 return;
-            case 2:
-                SettingsFragment settingsFragment3 = fragment;
-                settingsFragment3.getClass();
+            }
+            case 2: {
                 PrefsHelper.putBoolean("mode1", false);
                 PrefsHelper.putBoolean("mode2", false);
                 PrefsHelper.putBoolean("mode3", true);
-                settingsFragment3.showResetDialog();
-                ImageView imageView7 = icon1;
-                imageView7.setImageResource(R.drawable.ic_mode_selected);
-                AnimationController animationController3 = AnimationControllers.floatAnimations;
-                animationController3.animateFloat(imageView7, imageView7.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
-                ImageView imageView8 = (ImageView) icon2;
-                imageView8.setImageResource(R.drawable.ic_mode_unselected);
-                ImageView imageView9 = (ImageView) icon3;
-                imageView9.setImageResource(R.drawable.ic_mode_unselected);
-                animationController3.animateFloat(imageView8, imageView8.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
-                animationController3.animateFloat(imageView9, imageView9.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                fragment.showResetDialog();
+                icon1.setImageResource(R.drawable.ic_mode_selected);
+                AnimationController controller = AnimationControllers.floatAnimations;
+                controller.animateFloat(icon1, icon1.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
+                ImageView other1 = (ImageView) icon2;
+                other1.setImageResource(R.drawable.ic_mode_unselected);
+                ImageView other2 = (ImageView) icon3;
+                other2.setImageResource(R.drawable.ic_mode_unselected);
+                controller.animateFloat(other1, other1.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                controller.animateFloat(other2, other2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 return;
+            }
             default:
-                SettingsFragment settingsFragment4 = fragment;
                 // The flag is flipped first, and the old value then picks the direction.
-                boolean z = settingsFragment4.expanded;
-                settingsFragment4.expanded = !z;
-                ImageView imageView10 = icon1;
+                boolean wasExpanded = fragment.expanded;
+                fragment.expanded = !wasExpanded;
                 CardView cardView = (CardView) icon2;
                 LinearLayout linearLayout = (LinearLayout) icon3;
-                if (!z) {
+                if (!wasExpanded) {
                     // Expanding turns the arrow to -270 degrees and grows the card to 180 dp and
                     // the content to 250 dp, scaled by screen density. For example, density 2.75
                     // gives 495 px and 687 px, because the cast truncates 687.5.
-                    AnimationControllers.floatAnimations.animateFloat(imageView10, imageView10.getRotation(), -270.0f, 400, InterpolatorFactory.create(1));
-                    AnimationController animationController4 = AnimationControllers.intAnimations;
-                    animationController4.animateInt(cardView, cardView.getHeight(), (int) (180.0f * view.getContext().getResources().getDisplayMetrics().density));
-                    animationController4.animateInt(linearLayout, linearLayout.getHeight(), (int) (250.0f * view.getContext().getResources().getDisplayMetrics().density));
+                    AnimationControllers.floatAnimations.animateFloat(icon1, icon1.getRotation(), -270.0f, 400, InterpolatorFactory.create(1));
+                    AnimationController heights = AnimationControllers.intAnimations;
+                    heights.animateInt(cardView, cardView.getHeight(), (int) (180.0f * view.getContext().getResources().getDisplayMetrics().density));
+                    heights.animateInt(linearLayout, linearLayout.getHeight(), (int) (250.0f * view.getContext().getResources().getDisplayMetrics().density));
                     return;
                 }
                 // Collapsing turns the arrow to -90 degrees and shrinks both views to height 0.
-                AnimationControllers.floatAnimations.animateFloat(imageView10, imageView10.getRotation(), -90.0f, 400, InterpolatorFactory.create(1));
-                AnimationController animationController5 = AnimationControllers.intAnimations;
-                animationController5.animateInt(cardView, cardView.getHeight(), 0);
-                animationController5.animateInt(linearLayout, linearLayout.getHeight(), 0);
+                AnimationControllers.floatAnimations.animateFloat(icon1, icon1.getRotation(), -90.0f, 400, InterpolatorFactory.create(1));
+                AnimationController heights = AnimationControllers.intAnimations;
+                heights.animateInt(cardView, cardView.getHeight(), 0);
+                heights.animateInt(linearLayout, linearLayout.getHeight(), 0);
                 return;
         }
     }

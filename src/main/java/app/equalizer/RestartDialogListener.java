@@ -9,19 +9,18 @@ import android.content.Intent;
 public final class RestartDialogListener implements DialogInterface.OnClickListener {
     public final SettingsFragment fragment;
 
-    public RestartDialogListener(SettingsFragment settingsFragment) {
-        fragment = settingsFragment;
+    public RestartDialogListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.content.DialogInterface$OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingsFragment settingsFragment = fragment;
-        Intent launchIntentForPackage = settingsFragment.x().getPackageManager().getLaunchIntentForPackage(settingsFragment.x().getPackageName());
-        if (launchIntentForPackage != null) {
-            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            settingsFragment.startActivity(launchIntentForPackage);
-            settingsFragment.x().finish();
+    public final void onClick(DialogInterface dialog, int which) {
+        Intent launchIntent = fragment.x().getPackageManager().getLaunchIntentForPackage(fragment.x().getPackageName());
+        if (launchIntent != null) {
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            fragment.startActivity(launchIntent);
+            fragment.x().finish();
             Runtime.getRuntime().exit(0);
         }
     }

@@ -34,7 +34,7 @@ public class SettingsFragment extends Fragment {
      */
     public final void showResetDialog() {
         DialogBuilder builder = new DialogBuilder(y());
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
 
         params.d = params.a.getText(R.string.mode_dialog_title);
         params.f = params.a.getText(R.string.mode_dialog_message);

@@ -144,7 +144,7 @@ edgeToEdge.a(statusBarStyle, navigationBarStyle, barWindow, decorView, statusBar
 		}
 		DialogBuilder dialogBuilder = new DialogBuilder(this);
 		View view = LayoutInflater.from(this).inflate(R.layout.content_message, null);
-		DialogParams params = ((DialogParams) dialogBuilder.params);
+		DialogParams params = dialogBuilder.params;
 		params.view = view;
 		// Back and outside touches cannot dismiss the dialog. The button listener receives the
 		// dialog instance.
