@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.j_2;
-import androidx.activity.k_2;
+import androidx.activity.ComponentActivity;
 import androidx.emoji2.text.o_2;
 import androidx.emoji2.text.r_2;
 import androidx.lifecycle.B_2;
@@ -75,7 +75,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 1:
-                ((k_2) this.target).invalidateOptionsMenu();
+                ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             // Runs the pending runnable once and clears it, so a repeated run does nothing.
             case 2:

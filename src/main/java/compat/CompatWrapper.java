@@ -68,7 +68,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.O_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -464,7 +464,7 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
     }
 
     public void commitFragments() {
-        ((r_2) this.target).f.I();
+        ((FragmentHostCallback) this.target).mFragmentManager.execPendingActions();
     }
 
 

@@ -10,7 +10,7 @@ import android.view.*;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 import androidx.activity.j_2;
-import androidx.activity.k_2;
+import androidx.activity.ComponentActivity;
 import androidx.emoji2.text.*;
 import androidx.lifecycle.*;
 import com.google.android.material.chip.Chip;
@@ -43,7 +43,7 @@ public class DeferredTaskTest extends AppStaticsReset {
 
 	@Test
 	public void plainKinds() {
-		run(1, new k_2() {
+		run(1, new ComponentActivity() {
 			public void invalidateOptionsMenu() { calls.add(1); }
 		});
 		j_2 pending = new j_2();

@@ -126,13 +126,13 @@ public class CompatWrapperTest extends AppStaticsReset {
 		assertEquals(5, anim.getAnimatedValue());
 		new CompatWrapper(16, (O_2) () -> calls.add("a")).onCancel();
 		assertEquals(List.of("a"), calls);
-		r_2 host = new r_2(ac);
+		FragmentHostCallback host = new FragmentHostCallback(ac);
 		View shown = new View(ac);
-		a_2 tx = new a_2(host.f);
-		tx.e(android.R.id.content, new Fragment() {
-			public View n(LayoutInflater i, ViewGroup c) { return shown; }
+		BackStackRecord tx = new BackStackRecord(host.mFragmentManager);
+		tx.doAddOp(android.R.id.content, new Fragment() {
+			public View onCreateView(LayoutInflater i, ViewGroup c) { return shown; }
 		}, null, 2);
-		tx.d(false);
+		tx.commitInternal(false);
 		new CompatWrapper(0, host).commitFragments();
 		assertNotNull(shown.getParent());
 	}

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's Fragment: a screen whose view n() makes, told by o() when it is destroyed.
+// Stand-in for AndroidX's Fragment: a screen that makes its view and is told when it is destroyed.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -10,28 +10,26 @@ import android.view.ViewGroup;
 
 public class Fragment {
 	/** Set when the base onDestroy ran. */
-	public boolean C;
+	public boolean mCalled;
 	/** The host, set when a transaction adds this fragment. */
-	r_2 host;
+	FragmentHostCallback host;
 	View view;
 
-	/** onCreateView. */
-	public View n(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		return null;
 	}
 
-	/** onDestroy. */
-	public void o() {
-		C = true;
+	public void onDestroy() {
+		mCalled = true;
 	}
 
 	/** The activity this fragment is added to. */
-	public final Activity x() {
+	public final Activity getActivity() {
 		return host == null ? null : host.activity;
 	}
 
 	/** The context this fragment is added to. */
-	public final Context y() {
+	public final Context getContext() {
 		return host == null ? null : host.activity;
 	}
 

@@ -2,9 +2,9 @@
 package androidx.fragment.app;
 
 public final class FragmentController {
-	public final r_2 b;
+	public final FragmentHostCallback mHost;
 
-	public FragmentController(r_2 host) {
-		this.b = host;
+	public FragmentController(FragmentHostCallback host) {
+		this.mHost = host;
 	}
 }

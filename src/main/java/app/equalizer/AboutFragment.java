@@ -23,13 +23,13 @@ public class AboutFragment extends Fragment {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(Intent.createChooser(intent, "选择浏览器"));
         } catch (Exception e) {
-            Toast.makeText(y(), "Open Error: " + e.getMessage(), Toast.LENGTH_SHORT)
+            Toast.makeText(getContext(), "Open Error: " + e.getMessage(), Toast.LENGTH_SHORT)
                     .show();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View n(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
         ImageView link1 = view.findViewById(R.id.about_link1);
         ImageView link2 = view.findViewById(R.id.about_link2);

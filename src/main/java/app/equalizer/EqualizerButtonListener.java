@@ -53,8 +53,8 @@ public final class EqualizerButtonListener implements View.OnClickListener {
                 // Listeners are attached after show(). The views come from the inflated layout
                 // held here, so lookup does not depend on the dialog being shown.
                 AppCompatSeekBar[] bars = {fragment.band0Bar, fragment.band1Bar, fragment.band2Bar, fragment.band3Bar, fragment.band4Bar, fragment.band5Bar, fragment.band6Bar, fragment.band7Bar, fragment.band8Bar, fragment.band9Bar};
-                DialogBuilder dialogBuilder = new DialogBuilder(fragment.y());
-                View dialogView = LayoutInflater.from(fragment.y()).inflate(R.layout.dialog_preset_grid, null);
+                DialogBuilder dialogBuilder = new DialogBuilder(fragment.getContext());
+                View dialogView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.dialog_preset_grid, null);
                 DialogParams alertParams = dialogBuilder.params;
                 alertParams.view = dialogView;
                 alertParams.cancelable = true;
@@ -77,8 +77,8 @@ public final class EqualizerButtonListener implements View.OnClickListener {
             // Reached for any action other than 0 and 1; the fragment passes 2.
             default:
                 AppCompatSeekBar[] bars5 = {fragment.mode2Bar0, fragment.mode2Bar1, fragment.mode2Bar2, fragment.mode2Bar3, fragment.mode2Bar4, fragment.mode2Bar5};
-                DialogBuilder dialogBuilder5 = new DialogBuilder(fragment.y());
-                View dialogView5 = LayoutInflater.from(fragment.y()).inflate(R.layout.dialog_preset_grid, null);
+                DialogBuilder dialogBuilder5 = new DialogBuilder(fragment.getContext());
+                View dialogView5 = LayoutInflater.from(fragment.getContext()).inflate(R.layout.dialog_preset_grid, null);
                 DialogParams alertParams5 = dialogBuilder5.params;
                 alertParams5.view = dialogView5;
                 alertParams5.cancelable = true;

@@ -51,7 +51,7 @@ public class EqualizerFragment extends androidx.fragment.app.Fragment {
 
 
     @Override
-    public final View n(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_detail_eq, container, false);
 
         this.bandLabel = view.findViewById(R.id.eqBandLabel);

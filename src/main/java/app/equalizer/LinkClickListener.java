@@ -24,8 +24,8 @@ public final class LinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                DialogBuilder builder = new DialogBuilder(owner.y());
-                LayoutInflater inflater = LayoutInflater.from(owner.y());
+                DialogBuilder builder = new DialogBuilder(owner.getContext());
+                LayoutInflater inflater = LayoutInflater.from(owner.getContext());
                 // The inflated view becomes the dialog's custom content.
                 View dialogView = inflater.inflate(R.layout.dialog_about, null);
                 builder.params.view = dialogView;

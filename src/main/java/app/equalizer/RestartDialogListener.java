@@ -15,12 +15,12 @@ public final class RestartDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface$OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        Intent launchIntent = fragment.x().getPackageManager().getLaunchIntentForPackage(fragment.x().getPackageName());
+        Intent launchIntent = fragment.getActivity().getPackageManager().getLaunchIntentForPackage(fragment.getActivity().getPackageName());
         if (launchIntent != null) {
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.startActivity(launchIntent);
-            fragment.x().finish();
+            fragment.getActivity().finish();
             Runtime.getRuntime().exit(0);
         }
     }

@@ -33,7 +33,7 @@ public class SettingsFragment extends Fragment {
      * The positive button runs RestartDialogListener, which restarts the whole app.
      */
     public final void showResetDialog() {
-        DialogBuilder builder = new DialogBuilder(y());
+        DialogBuilder builder = new DialogBuilder(getContext());
         DialogParams params = builder.params;
 
         params.d = params.a.getText(R.string.mode_dialog_title);
@@ -49,7 +49,7 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public final View n(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
 
         MaterialSwitch holdSwitch = root.findViewById(R.id.hold_switch);
@@ -130,7 +130,7 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public final void o() {
-        C = true;
+    public final void onDestroy() {
+        mCalled = true;
     }
 }

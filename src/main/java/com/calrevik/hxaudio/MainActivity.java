@@ -28,18 +28,18 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
-import androidx.activity.m_2;
-import androidx.activity.w_2;
-import androidx.activity.x_2;
+import androidx.activity.DarkModeDetector;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.EdgeToEdgeImpl;
+import androidx.activity.SystemBarStyle;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.compat.ContextHelper;
 import app.equalizer.EqualizerFragment;
-import app.support.AlertDialogBuilder;
 import app.support.DialogParams;
 import app.support.MessageDialog;
 import app.ui.reveal.CardRevealClickListener;
@@ -59,7 +59,7 @@ import prefs.PrefsHelper;
  * Main screen. It creates the audio engine for the selected mode in static fields that Tiles also
  * reads and fills.
  */
-public class MainActivity extends AlertDialogBuilder {
+public class MainActivity extends FragmentActivity {
 	public static final int REQUEST_CODE = 1001;
 	
     /**
@@ -98,16 +98,16 @@ public class MainActivity extends AlertDialogBuilder {
         super.onCreate(savedInstanceState);
         // Edge-to-edge setup for the status and navigation bars
         {
-int lightScrim = l_2.a;
-Function1 detectDarkMode = w_2.a;
-x_2 statusBarStyle = new x_2(
+int lightScrim = EdgeToEdge.DefaultLightScrim;
+Function1 detectDarkMode = DarkModeDetector.DEFAULT;
+SystemBarStyle statusBarStyle = new SystemBarStyle(
 0, 
 0, 
 detectDarkMode
 );
-x_2 navigationBarStyle = new x_2(
+SystemBarStyle navigationBarStyle = new SystemBarStyle(
 lightScrim, 
-l_2.b, 
+EdgeToEdge.DefaultDarkScrim, 
 detectDarkMode
 );
 View decorView = this.getWindow().getDecorView();
@@ -116,9 +116,9 @@ Resources resources = decorView.getResources();
 boolean statusBarDark = (Boolean) detectDarkMode.invoke(resources);
 Resources resources2 = decorView.getResources();
 boolean navigationBarDark = (Boolean) detectDarkMode.invoke(resources2);
-m_2 edgeToEdge = new m_2();
+EdgeToEdgeImpl edgeToEdge = new EdgeToEdgeImpl();
 Window barWindow = this.getWindow();
-edgeToEdge.a(statusBarStyle, navigationBarStyle, barWindow, decorView, statusBarDark, navigationBarDark);
+edgeToEdge.setUp(statusBarStyle, navigationBarStyle, barWindow, decorView, statusBarDark, navigationBarDark);
         }
 		setContentView(R.layout.main_activity);
 		Window window = getWindow();
@@ -193,17 +193,17 @@ edgeToEdge.a(statusBarStyle, navigationBarStyle, barWindow, decorView, statusBar
 	 * Puts the given fragment in fragment_container and commits it.
 	 */
 	public void showFragment(Fragment fragment) {
-        D_2 fragmentManager = ((r_2) s.b).f;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(R.id.fragment_container, fragment, null, 2);
+        FragmentManager fragmentManager = mFragments.mHost.mFragmentManager;
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.doAddOp(R.id.fragment_container, fragment, null, 2);
         // The exception text shows this transaction goes to the back stack. It throws when the
         // transaction does not allow that.
-        if (!transaction.h) {
+        if (!transaction.mAllowAddToBackStack) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        transaction.g = true;
-        transaction.i = null;
-        transaction.d(false);
+        transaction.mAddToBackStack = true;
+        transaction.mName = null;
+        transaction.commitInternal(false);
     }
 
     @Override

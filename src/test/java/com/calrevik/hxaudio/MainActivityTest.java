@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.util.SparseArray;
 import android.view.*;
 import android.widget.TextView;
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import app.equalizer.*;
 import com.calrevik.hx.BackgroundServiceHold;
@@ -183,9 +183,9 @@ public class MainActivityTest extends AppStaticsReset {
 
     @SuppressWarnings("unchecked")
     static Fragment shown(MainActivity a) throws Exception {
-        Field f = D_2.class.getDeclaredField("shown");
+        Field f = FragmentManager.class.getDeclaredField("shown");
         f.setAccessible(true);
-        return ((SparseArray<Fragment>) f.get(a.s.b.f)).get(R.id.fragment_container);
+        return ((SparseArray<Fragment>) f.get(a.mFragments.mHost.mFragmentManager)).get(R.id.fragment_container);
     }
 
     @Test
@@ -199,7 +199,7 @@ public class MainActivityTest extends AppStaticsReset {
             Fragment old = shown(a);
             a.findViewById(tabs[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(old.C);
+            assertTrue(old.mCalled);
             assertTrue(types[i].isInstance(shown(a)));
             assertEquals(1, c.getChildCount());
             assertNotNull(c.findViewById(marks[i]));

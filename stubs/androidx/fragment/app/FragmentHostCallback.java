@@ -3,12 +3,12 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-public final class r_2 {
+public final class FragmentHostCallback {
 	public final Activity activity;
-	public final D_2 f;
+	public final FragmentManager mFragmentManager;
 
-	public r_2(Activity activity) {
+	public FragmentHostCallback(Activity activity) {
 		this.activity = activity;
-		this.f = new D_2(this);
+		this.mFragmentManager = new FragmentManager(this);
 	}
 }

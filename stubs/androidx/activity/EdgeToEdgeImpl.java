@@ -4,8 +4,8 @@ package androidx.activity;
 import android.view.View;
 import android.view.Window;
 
-public final class m_2 {
-	public final void a(x_2 status, x_2 nav, Window window, View decor, boolean statusDark, boolean navDark) {
+public final class EdgeToEdgeImpl {
+	public final void setUp(SystemBarStyle status, SystemBarStyle nav, Window window, View decor, boolean statusDark, boolean navDark) {
 		window.setDecorFitsSystemWindows(false);
 		window.setStatusBarColor(statusDark ? status.darkScrim : status.lightScrim);
 		window.setNavigationBarColor(navDark ? nav.darkScrim : nav.lightScrim);

@@ -3,12 +3,12 @@ package androidx.activity;
 
 import kotlin.jvm.functions.Function1;
 
-public final class x_2 {
+public final class SystemBarStyle {
 	public final int lightScrim;
 	public final int darkScrim;
 	public final Function1 detectDarkMode;
 
-	public x_2(int lightScrim, int darkScrim, Function1 detectDarkMode) {
+	public SystemBarStyle(int lightScrim, int darkScrim, Function1 detectDarkMode) {
 		this.lightScrim = lightScrim;
 		this.darkScrim = darkScrim;
 		this.detectDarkMode = detectDarkMode;

@@ -11,28 +11,28 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public final class D_2 {
-	final r_2 host;
-	final ArrayList<a_2> pending = new ArrayList<>();
+public final class FragmentManager {
+	final FragmentHostCallback host;
+	final ArrayList<BackStackRecord> pending = new ArrayList<>();
 	final SparseArray<Fragment> shown = new SparseArray<>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
-	D_2(r_2 host) {
+	FragmentManager(FragmentHostCallback host) {
 		this.host = host;
 	}
 
-	final void enqueue(a_2 record) {
+	final void enqueue(BackStackRecord record) {
 		pending.add(record);
-		handler.post(this::I);
+		handler.post(this::execPendingActions);
 	}
 
 	/** Runs the pending transactions now; true when there were any. */
-	public final boolean I() {
+	public final boolean execPendingActions() {
 		if (pending.isEmpty()) {
 			return false;
 		}
 		while (!pending.isEmpty()) {
-			a_2 record = pending.remove(0);
+			BackStackRecord record = pending.remove(0);
 			if (record.op == 2) {
 				replace(record.containerId, record.fragment);
 			}
@@ -47,10 +47,10 @@ public final class D_2 {
 			if (old.view != null) {
 				container.removeView(old.view);
 			}
-			old.o();
+			old.onDestroy();
 		}
 		fragment.host = host;
-		View view = fragment.n(LayoutInflater.from(host.activity), container);
+		View view = fragment.onCreateView(LayoutInflater.from(host.activity), container);
 		fragment.view = view;
 		if (view != null) {
 			container.addView(view);
