@@ -15,18 +15,18 @@ public final class DialogBuilder {
 	}
 
 	public final MessageDialog create() {
-		MessageDialog dialog = new MessageDialog(params.a);
-		if (params.d != null) {
-			dialog.setTitle(params.d);
+		MessageDialog dialog = new MessageDialog(params.context);
+		if (params.title != null) {
+			dialog.setTitle(params.title);
 		}
-		if (params.f != null) {
-			dialog.setMessage(params.f);
+		if (params.message != null) {
+			dialog.setMessage(params.message);
 		}
 		if (params.view != null) {
 			dialog.setView(params.view);
 		}
-		if (params.g != null) {
-			dialog.setButton(DialogInterface.BUTTON_POSITIVE, params.g, params.h);
+		if (params.positiveButtonText != null) {
+			dialog.setButton(DialogInterface.BUTTON_POSITIVE, params.positiveButtonText, params.positiveButtonListener);
 		}
 		dialog.setCancelable(params.cancelable);
 		if (params.cancelable) {

@@ -6,20 +6,15 @@ import android.content.DialogInterface;
 import android.view.View;
 
 public final class DialogParams {
-	/** Context. */
-	public final Context a;
-	/** Title. */
-	public CharSequence d;
-	/** Message. */
-	public CharSequence f;
-	/** Positive button text. */
-	public CharSequence g;
-	/** Positive button listener. */
-	public DialogInterface.OnClickListener h;
+	public final Context context;
+	public CharSequence title;
+	public CharSequence message;
+	public CharSequence positiveButtonText;
+	public DialogInterface.OnClickListener positiveButtonListener;
 	public boolean cancelable = true;
 	public View view;
 
 	public DialogParams(Context context) {
-		this.a = context;
+		this.context = context;
 	}
 }

@@ -36,12 +36,12 @@ public class SettingsFragment extends Fragment {
         DialogBuilder builder = new DialogBuilder(getContext());
         DialogParams params = builder.params;
 
-        params.d = params.a.getText(R.string.mode_dialog_title);
-        params.f = params.a.getText(R.string.mode_dialog_message);
+        params.title = params.context.getText(R.string.mode_dialog_title);
+        params.message = params.context.getText(R.string.mode_dialog_message);
 
         RestartDialogListener listener = new RestartDialogListener(this);
-        params.g = params.a.getText(R.string.mode_dialog_restart);
-        params.h = listener;
+        params.positiveButtonText = params.context.getText(R.string.mode_dialog_restart);
+        params.positiveButtonListener = listener;
 
         params.cancelable = false;
 

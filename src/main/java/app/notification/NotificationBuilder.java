@@ -3,7 +3,7 @@ package app.notification;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
-import app.actionmode.ActionModeCallback;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class NotificationBuilder {
     public Bundle extras;
 
     public boolean showWhen;
-    public ActionModeCallback style;
+    public NotificationCompat.Style style;
 
     public ArrayList actions;
     public ArrayList people;
@@ -49,7 +49,7 @@ public final class NotificationBuilder {
      * so it recurses only once. A null style different from the current one throws at
      * style.builder.
      */
-    public final void setStyle(ActionModeCallback style) {
+    public final void setStyle(NotificationCompat.Style style) {
         if (this.style != style) {
             this.style = style;
             if (style.builder != this) {

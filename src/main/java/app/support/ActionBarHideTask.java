@@ -3,10 +3,9 @@ package app.support;
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import java.util.WeakHashMap;
-
-import base.ParcelWriter;
 
 import viewhelpers.InsetsApi;
 import viewhelpers.ViewStateRegistry;
@@ -17,7 +16,7 @@ import wrappers.ActionModeCallback;
  * Animation end handler for the action bar. Mode 0 finishes a hide; any other mode only clears the
  * animation and relays out.
  */
-public final class ActionBarHideTask extends ParcelWriter {
+public final class ActionBarHideTask extends ViewPropertyAnimatorListenerAdapter {
 	public final int mode;
 	public final ActionBarDelegate owner;
 	

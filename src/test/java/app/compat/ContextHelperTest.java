@@ -8,7 +8,7 @@ import android.content.*;
 import android.content.res.*;
 import android.os.Process;
 import android.util.SparseArray;
-import app.actionmode.ActionModeCallback;
+import androidx.core.app.NotificationCompat;
 import app.notification.*;
 import app.support.SerialExecutor;
 import java.util.ArrayDeque;
@@ -85,7 +85,7 @@ public class ContextHelperTest extends AppStaticsReset {
     assertNull(NotificationBuilder.limitText(null));
 
     NotificationBuilder builder = new NotificationBuilder();
-    ActionModeCallback style = new ActionModeCallback();
+    NotificationCompat.Style style = new NotificationCompat.Style();
     style.builder = new NotificationBuilder();
     builder.setStyle(style);
     assertSame(style, builder.style);

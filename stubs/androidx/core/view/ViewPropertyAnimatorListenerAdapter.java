@@ -1,11 +1,11 @@
 // Stand-in for AndroidX core's ViewPropertyAnimatorListenerAdapter: a listener whose subclass acts
 // when the animation ends.
-package base;
+package androidx.core.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-public abstract class ParcelWriter extends AnimatorListenerAdapter {
+public abstract class ViewPropertyAnimatorListenerAdapter extends AnimatorListenerAdapter {
 	public abstract void onAnimationEnd();
 
 	@Override
