@@ -34,8 +34,6 @@ import sheets.StateSettler;
 
 import util.ParcelWriter;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import nav.NavItemSelectListener;
 
 import java.nio.MappedByteBuffer;
@@ -155,7 +153,6 @@ public final class DeferredTask implements Runnable {
                 // ON_PAUSE is dispatched when b is zero. ON_STOP follows only when a is also zero
                 // and c records that pause.
                 B_2 processOwner = (B_2) this.target;
-                Intrinsics.checkNotNullParameter(processOwner, "this$0");
                 if (processOwner.b == 0) {
                     processOwner.c = true;
                     processOwner.f.d(androidx.lifecycle.l_2.ON_PAUSE);
@@ -201,10 +198,8 @@ public final class DeferredTask implements Runnable {
                 dropdownDelegate.popupShowing = isPopupShowing;
                 return;
             default:
-                // Any kind above 10 lands here; getClass fails on a null tracker before anything
-                // is queued.
+                // Any kind above 10 lands here.
                 WorkTracker tracker = (WorkTracker) this.target;
-                tracker.getClass();
                 NavItemSelectListener listener = new NavItemSelectListener(6, tracker);
                 ((SerialExecutor) tracker.executor).execute(listener);
                 return;

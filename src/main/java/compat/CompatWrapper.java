@@ -5,7 +5,6 @@ import viewcompat.ContentInfoBuilders;
 import viewcompat.ContentInfoSource;
 import viewcompat.ContentPayload;
 import viewcompat.ViewLayout;
-import viewcompat.ViewRegistry;
 
 import accessibility.NodeInfo;
 import accessibility.NodeProviderWrapper;
@@ -17,8 +16,6 @@ import app.profile.InstallResultListener;
 import app.equalizer.AboutFragment;
 import app.equalizer.EqualizerFragment;
 import app.equalizer.SettingsFragment;
-
-import audio.DynamicsEqualizer;
 
 import behavior.DismissCallback;
 
@@ -80,7 +77,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -90,7 +86,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, ViewCommand, DismissCallback, InstallResultListener, CancelListener, MenuCallback, MenuHoverListener, PresenterCallback {
     public final int kind;
     public Object target;
-    private final void onItemSelected(MenuModel menu) {}
 
     public CompatWrapper(int mode, Object target) {
         this.kind = mode;
@@ -122,10 +117,9 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
                 for (int band = 0; band < 5; band++) {
                     // The stored gain is clamped to +/-9 and scaled to a band level of +/-1500.
                     float clamped = Math.min(9.0f, Math.max(-9.0f, PrefsHelper.getFloat("eq_gain_2_2_" + band)));
-                    float f = 9.0f;
                     // Example: a stored 4.5 gives 4.5 / 9 * 1500 = 750 millibels, and a stored 12
                     // is clamped to 9, giving 1500.
-                    short level = (short) ((clamped / f) * 1500.0f);
+                    short level = (short) ((clamped / 9.0f) * 1500.0f);
                     ((Equalizer) this.target).setBandLevel((short) band, level);
                 }
                 return;
@@ -167,7 +161,7 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
     public CompatWrapper(ContentInfo contentInfo) {
         this.kind = 4;
         contentInfo.getClass();
-        this.target = (ContentInfo) contentInfo;
+        this.target = contentInfo;
     }
 
     /**
@@ -283,7 +277,6 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
         boolean canDismiss = behavior.r(view);
         int rtl = 0;
         if (canDismiss) {
-            WeakHashMap registry = ViewRegistry.map;
             if (ViewLayout.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL) {
                 rtl = 1;
             }
@@ -363,8 +356,7 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
         // Only kind 4 gets the ContentInfoCompat form; all other kinds use the default.
         switch (this.kind) {
             case 4:
-                String valueOf = String.valueOf((ContentInfo) this.target);
-                return "ContentInfoCompat{" + valueOf + "}";
+                return "ContentInfoCompat{" + this.target + "}";
             default:
                 return super.toString();
         }
@@ -436,7 +428,6 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
                 boolean z = false;
                 if (selectedListener != null) {
                     NavItemSelectListener listener = (NavItemSelectListener) selectedListener;
-                    DynamicsEqualizer player = MainActivity.modeOnePlayer;
                     int itemId = menuItem.getItemId();
                     MainActivity mainActivity = (MainActivity) listener.target;
                     // The three item ids each swap in a different fragment on the activity.

@@ -47,7 +47,7 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
         if (!(queryLocalInterface instanceof TelemetryServiceProxy)) {
             return new TelemetryServiceProxy(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
         }
-        return (TelemetryServiceProxy) queryLocalInterface;
+        return queryLocalInterface;
     }
 
     @Override

@@ -86,8 +86,7 @@ public abstract class ContextHelper {
                 // own package.
                 if (isSamePackage) {
                     AppOpsManager appOpsManager = e.c(context);
-                    String packageName2 = packageName;
-                    int noteOp = e.a(appOpsManager, op, Binder.getCallingUid(), packageName2);
+                    int noteOp = e.a(appOpsManager, op, Binder.getCallingUid(), packageName);
                     // The op is checked first for the calling uid, then for this uid; the first
                     // non-zero mode is the result.
                     if (noteOp == AppOpsManager.MODE_ALLOWED) {
@@ -100,8 +99,7 @@ public abstract class ContextHelper {
                         context,
                         AppOpsManager.class
                     );
-                    String pkg = packageName;
-                    check = d_2.c(systemService, op, pkg);
+                    check = d_2.c(systemService, op, packageName);
                 }
 
                 // Any non-zero op mode, not just one value, becomes -2.

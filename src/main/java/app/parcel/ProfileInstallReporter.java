@@ -182,8 +182,7 @@ public class ProfileInstallReporter implements InstallResultListener {
      * Ignores both arguments and always returns 1.
      */
     public float getScale(float first, float second) {
-        float f =1;
-        return f;
+        return 1;
     }
     @Override
     public void onResult(int resultCode, Serializable data) {

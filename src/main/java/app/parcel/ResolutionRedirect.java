@@ -28,12 +28,10 @@ public final class ResolutionRedirect implements DialogInterface.OnClickListener
     public final void startResolution() {
         switch (mode) {
             case 0: {
-                Object target = host;
-
                 Intent intent = this.intent;
                 // A null intent starts nothing, but the dialog still closes.
                 if (intent != null) {
-                   ((GoogleApiActivity) target).startActivityForResult(intent, 2);
+                   ((GoogleApiActivity) host).startActivityForResult(intent, 2);
                 }
                 break;
             }
@@ -58,7 +56,7 @@ public final class ResolutionRedirect implements DialogInterface.OnClickListener
             Log.e("DialogRedirect", Build.FINGERPRINT.contains("generic") ?
                             "Failed to start resolution intent. This may occur when resolving Google Play services connection " +
                                     "issues on emulators with Google APIs but not Google Play Store." :
-                            "Failed to start resolution intent.", (Throwable) ex);
+                            "Failed to start resolution intent.", ex);
         }
         finally {
             // Dismissed in finally, so the dialog closes whether the launch succeeded or threw.

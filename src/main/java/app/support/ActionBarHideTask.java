@@ -5,10 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import java.util.WeakHashMap;
-
 import viewhelpers.InsetsApi;
-import viewhelpers.ViewStateRegistry;
 
 import wrappers.ActionModeCallback;
 
@@ -52,7 +49,6 @@ public final class ActionBarHideTask extends ViewPropertyAnimatorListenerAdapter
 				}
 				ActionBarOverlayLayout overlayLayout = owner.overlayLayout;
 				if (overlayLayout != null) {
-					WeakHashMap animatorMap = ViewStateRegistry.animatorMap;
 					InsetsApi.requestApplyInsets(overlayLayout);
 				}
 				return;

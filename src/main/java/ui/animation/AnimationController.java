@@ -4,7 +4,6 @@ import app.interpolator.Interpolator;
 import app.interpolator.InterpolatorFactory;
 import app.pulse.PulseUpdateListener;
 
-import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
@@ -45,13 +44,10 @@ public final class AnimationController {
         animator.setInterpolator(interpolator);
         // Mode 1 makes the updater set rotation.
         animator.addUpdateListener(new ViewPropertyUpdater(view, 1));
-        Animator runningAnimation = animator;
-        if (runningAnimation != null) {
-            // Mode 1 cleanup removes the lifecycle listeners from the current animator when it
-            // ends or is cancelled.
-            runningAnimation.addListener(new AnimatorCleanupListener(1, this));
-            animator.start();
-        }
+        // Mode 1 cleanup removes the lifecycle listeners from the current animator when it
+        // ends or is cancelled.
+        animator.addListener(new AnimatorCleanupListener(1, this));
+        animator.start();
     }
 
     /**
@@ -87,15 +83,12 @@ public final class AnimationController {
      */
     public void animateFloatShort(View view, float fromAlpha, float toAlpha, Interpolator interpolator) {
         animator = ValueAnimator.ofFloat(fromAlpha, toAlpha);
-        int duration = 250;
-        animator.setDuration(duration);
+        animator.setDuration(250);
         animator.setInterpolator(interpolator);
         // Mode 0 sets alpha. No cleanup listener is attached, so the listeners stay on this
         // animator after it finishes.
         animator.addUpdateListener(new ViewPropertyUpdater(view, 0));
-        if (animator != null) {
-            animator.start();
-        }
+        animator.start();
     }
     /**
      * Animates a SeekBar over 750 milliseconds using the given interpolator.

@@ -46,8 +46,8 @@ public final class SizeSliderUpdater implements ValueAnimator.AnimatorUpdateList
                 final float MOTION_SNAP_THRESHOLD = 0.1f;
                 // Each frame is snapped. For example, 0.26 gives round(2.6) = 3, about 0.3, so the
                 // slider moves in 0.1 steps.
-                float upadte = (Math.round(progress / MOTION_SNAP_THRESHOLD) * MOTION_SNAP_THRESHOLD);
-                ((Slider) target).setValue(upadte);
+                float snapped = (Math.round(progress / MOTION_SNAP_THRESHOLD) * MOTION_SNAP_THRESHOLD);
+                ((Slider) target).setValue(snapped);
                 break;
             }
         }

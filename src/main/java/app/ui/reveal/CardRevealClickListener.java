@@ -1,7 +1,5 @@
 package app.ui.reveal;
 
-import audio.DynamicsEqualizer;
-
 import app.pulse.PulseUpdateListener;
 
 import android.animation.ValueAnimator;
@@ -36,8 +34,6 @@ public final class CardRevealClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DynamicsEqualizer modeOnePlayer = MainActivity.modeOnePlayer;
-
         // The first click reveals the card; once the button shows the closing label, a click dismisses the dialog.
         if (toggleButton.getText() == activity.getText(R.string.label_unit_space)) {
             resultDialog.dismiss();
