@@ -175,14 +175,14 @@ public final class DeferredTask implements Runnable {
                 // Cleared first so that settle can post this task again.
                 settler.posted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settler.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
+                DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 // While the drag helper is still moving, settling continues toward the same state.
-                // Otherwise the target state is applied when h is 2.
+                // Otherwise the target state is applied when the state is 2.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settler.settle(settler.targetState);
                     return;
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.r(settler.targetState);
+                } else if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.setStateInternal(settler.targetState);
                     return;
                 } else {
                     return;

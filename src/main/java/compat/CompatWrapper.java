@@ -219,7 +219,7 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
                 break;
             default:
                 ToolbarMenuListener toolbarListener;
-                toolbarListener = ((ActionMenuView) this.target).u;
+                toolbarListener = ((ActionMenuView) this.target).mMenuBuilderCallback;
                 if (toolbarListener == null) {
                     break;
                 }
@@ -274,7 +274,7 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
     @Override
     public boolean perform(View view) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-        boolean canDismiss = behavior.r(view);
+        boolean canDismiss = behavior.canSwipeDismissView(view);
         int rtl = 0;
         if (canDismiss) {
             if (ViewLayout.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL) {
@@ -282,7 +282,7 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
             }
             // Direction 0 in a right-to-left layout, or 1 in a left-to-right one, moves the view
             // left by its width; every other pairing moves it right.
-            int direction = behavior.d;
+            int direction = behavior.swipeDirection;
             // Slide the view out towards the swipe direction, mirrored for right-to-left layouts.
             view.offsetLeftAndRight((direction == 0 && rtl != 0) || (direction == 1 && rtl == 0) ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
@@ -424,7 +424,7 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
         MenuItemClickListener clickListener;
         switch (this.kind) {
             case 23:
-                ItemSelectedListener selectedListener = ((BottomNavigationView) this.target).e;
+                ItemSelectedListener selectedListener = ((BottomNavigationView) this.target).selectedListener;
                 boolean z = false;
                 if (selectedListener != null) {
                     NavItemSelectListener listener = (NavItemSelectListener) selectedListener;
@@ -443,7 +443,7 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
                 }
                 return z;
             default:
-                clickListener = ((ActionMenuView) this.target).z;
+                clickListener = ((ActionMenuView) this.target).mOnMenuItemClickListener;
                 if (clickListener != null) {
                     Iterator iterator = ((CopyOnWriteArrayList) ((ToolbarMenuListener) clickListener).toolbar.menuHost.providers).iterator();
                     if (iterator.hasNext()) {

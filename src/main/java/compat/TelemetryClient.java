@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.GmsClient;
+
 import client.ClientSettings;
 import config.TelemetryOptions;
 import connection.ConnectionListener;
@@ -15,7 +17,7 @@ import telemetry.TelemetryFeatures;
 /**
  * Binds to the client telemetry service by its start action and interface descriptor.
  */
-public final class TelemetryClient extends com.google.android.gms.common.internal.a_2 {
+public final class TelemetryClient extends GmsClient {
     public final TelemetryOptions options;
 
     public TelemetryClient(Context context, Looper looper, ClientSettings settings, TelemetryOptions telemetryOptions, ConnectionListener connectedListener, ConnectionListener failedListener) {
@@ -24,13 +26,14 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
     }
 
     @Override
-    public final String s() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final String r() {
-        // Must match the descriptor used in o, or a local interface is never found.
+    public final String getServiceDescriptor() {
+        // Must match the descriptor used in createServiceInterface, or a local interface is never
+        // found.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
@@ -39,7 +42,7 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
      * the descriptor.
      */
     @Override
-    public final IInterface o(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
@@ -51,24 +54,24 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
     }
 
     @Override
-    public final Bundle q() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // Fails on null options, yet none of them go into the empty bundle returned.
         this.options.getClass();
         return new Bundle();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final ApiFeature[] p() {
+    public final ApiFeature[] getApiFeatures() {
         return TelemetryFeatures.all;
     }
 
     @Override
-    public final int n() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 }

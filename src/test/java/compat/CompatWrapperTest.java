@@ -54,7 +54,7 @@ public class CompatWrapperTest extends AppStaticsReset {
 		SwipeDismissBehavior behavior = new SwipeDismissBehavior();
 		CompatWrapper w = new CompatWrapper(0, behavior);
 		for (int[] c : new int[][] {{1, 0, -100}, {0, 1, -100}, {1, 1, 100}, {0, 0, 100}}) {
-			behavior.d = c[0];
+			behavior.swipeDirection = c[0];
 			View v = new View(ac) {
 				public int getLayoutDirection() { return c[1]; }
 			};
@@ -108,9 +108,9 @@ public class CompatWrapperTest extends AppStaticsReset {
 		ActionMenuView menuView = new ActionMenuView(ac, null);
 		CompatWrapper mode = new CompatWrapper(0, menuView);
 		mode.onMenuModeChange(sub);
-		menuView.u = new ToolbarMenuListener();
-		menuView.u.toolbar = new Toolbar(ac, null);
-		menuView.u.toolbar.menuHost.providers.add(new MenuCallback() {
+		menuView.mMenuBuilderCallback = new ToolbarMenuListener();
+		menuView.mMenuBuilderCallback.toolbar = new Toolbar(ac, null);
+		menuView.mMenuBuilderCallback.toolbar.menuHost.providers.add(new MenuCallback() {
 			public boolean onMenuItemSelected(MenuModel m, MenuItem i) { return false; }
 			public void onMenuModeChange(MenuModel m) { calls.add(m); }
 		});

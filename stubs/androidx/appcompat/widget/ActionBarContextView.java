@@ -11,11 +11,11 @@ import presenters.OverflowPresenter;
 
 public class ActionBarContextView extends FrameLayout {
 	// The close button, if the mode shows one.
-	public View k;
+	public View mClose;
 	// The presenter of the mode's overflow menu.
-	public OverflowPresenter d;
+	public OverflowPresenter mActionMenuPresenter;
 	// Whether the title may be dropped when space is short.
-	public boolean s;
+	public boolean mTitleOptional;
 	private CharSequence title;
 	private CharSequence subtitle;
 	private View customView;
@@ -25,10 +25,10 @@ public class ActionBarContextView extends FrameLayout {
 	}
 
 	// Kills the mode's views: children, custom view and overflow presenter.
-	public void e() {
+	public void killMode() {
 		removeAllViews();
 		customView = null;
-		d = null;
+		mActionMenuPresenter = null;
 	}
 
 	public void setTitle(CharSequence title) {
@@ -59,9 +59,9 @@ public class ActionBarContextView extends FrameLayout {
 	}
 
 	public void setTitleOptional(boolean titleOptional) {
-		if (titleOptional != s) {
+		if (titleOptional != mTitleOptional) {
 			requestLayout();
 		}
-		s = titleOptional;
+		mTitleOptional = titleOptional;
 	}
 }

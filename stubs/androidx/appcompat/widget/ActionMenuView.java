@@ -10,9 +10,9 @@ import widget.ToolbarMenuListener;
 
 public class ActionMenuView extends LinearLayout {
 	// Told when the menu's mode changes.
-	public ToolbarMenuListener u;
+	public ToolbarMenuListener mMenuBuilderCallback;
 	// Told when a menu item is clicked.
-	public MenuItemClickListener z;
+	public MenuItemClickListener mOnMenuItemClickListener;
 
 	public ActionMenuView(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -179,7 +179,7 @@ public class EqualizerFragment extends androidx.fragment.app.Fragment {
         expandBtn1.setOnClickListener(new ExpandToggleListener(balancePanel6, expandArrow1, 0));
         balanceSlider6.setValue(PrefsHelper.getFloat("balance_6_slider"));
         BalanceSliderHandler sliderHandler6 = new BalanceSliderHandler(0);
-        balanceSlider6.l.add(sliderHandler6);
+        balanceSlider6.changeListeners.add(sliderHandler6);
         // Change handling goes through the handler above. The touch listener only acts on release
         // and returns false, so dragging still works.
         balanceSlider6.setOnTouchListener(new SliderTouchListener(0, balanceSlider6));
@@ -187,7 +187,7 @@ public class EqualizerFragment extends androidx.fragment.app.Fragment {
         expandBtn2.setOnClickListener(new ExpandToggleListener(balancePanel5, expandArrow2, 1));
         balanceSlider5.setValue(PrefsHelper.getFloat("balance_5_slider"));
         BalanceSliderHandler sliderHandler5 = new BalanceSliderHandler(1);
-        balanceSlider5.l.add(sliderHandler5);
+        balanceSlider5.changeListeners.add(sliderHandler5);
         balanceSlider5.setOnTouchListener(new SliderTouchListener(1, balanceSlider5));
 
         // presetLabel1 opens the ten-band presets. presetLabel2 uses action 2, which falls to the

@@ -46,7 +46,7 @@ public final class ToggleSwitchListener implements CompoundButton.OnCheckedChang
                 break;
             default:
                 // Other kinds forward the change to the Chip's own listener, if one is set.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) owner).i;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) owner).onCheckedChangeListenerInternal;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     break;

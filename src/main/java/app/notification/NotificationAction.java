@@ -27,16 +27,16 @@ public final class NotificationAction {
      * The icon always comes from one fixed resource id.
      */
     public NotificationAction(String title, PendingIntent pendingIntent) {
-        IconCompat compat = IconCompat.a(R.drawable.ic_notification_action);
+        IconCompat compat = IconCompat.createWithResource(R.drawable.ic_notification_action);
         Bundle bundle = new Bundle();
         autoCancel = true;
         icon = compat;
-        int type = compat.a;
+        int type = compat.mType;
         // a type of -1 is resolved from the wrapped icon object
-        if ((type == -1 ? IconTypeResolver.getType(compat.b) : type) == 2) {
+        if ((type == -1 ? IconTypeResolver.getType(compat.mObj1) : type) == 2) {
             // iconResId is set only when the resolved type is 2. Otherwise it keeps its default of
             // 0.
-            iconResId = compat.b();
+            iconResId = compat.getResId();
         }
         // Titles longer than 5120 chars are cut, and null passes through unchanged.
         this.title = NotificationBuilder.limitText(title);

@@ -2,18 +2,20 @@ package app.parcel;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.GmsClient;
+
 import app.status.ConnectionStatus;
 
 public abstract class ClientConnection {
-    public final com.google.android.gms.common.internal.a_2 ownerCopy;
-    public final com.google.android.gms.common.internal.a_2 owner;
+    public final GmsClient ownerCopy;
+    public final GmsClient owner;
     public Boolean connected;
     public boolean done;
     public final int code;
     public final Bundle extras;
 
 
-    public ClientConnection(com.google.android.gms.common.internal.a_2 owner, int state, Bundle arguments)
+    public ClientConnection(GmsClient owner, int state, Bundle arguments)
     {
         // Both fields hold the same owner.
         this.ownerCopy = this.owner = owner;
@@ -28,12 +30,12 @@ public abstract class ClientConnection {
 
     public final void clear() {
         synchronized(this) {
-            // This lock is released before owner.k's lock is taken. The two locks are never held
-            // together.
+            // This lock is released before the lock of owner.mCallbackProxyList is taken. The two
+            // locks are never held together.
             connected = null;
         }
-        synchronized(owner.k) {
-            owner.k.remove(this);
+        synchronized(owner.mCallbackProxyList) {
+            owner.mCallbackProxyList.remove(this);
         }
     }
 }

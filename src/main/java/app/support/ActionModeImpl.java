@@ -59,8 +59,8 @@ public final class ActionModeImpl extends BaseActionMode implements MenuCallback
         callback = null;
         owner.animateToMode(false);
         ActionBarContextView contextView = owner.contextView;
-        if (contextView.k == null) {
-            contextView.e();
+        if (contextView.mClose == null) {
+            contextView.killMode();
         }
         owner.overlayLayout.setHideOnContentScrollEnabled(owner.hideOnContentScroll);
         owner.actionMode = null;
@@ -90,7 +90,7 @@ public final class ActionModeImpl extends BaseActionMode implements MenuCallback
 		// Does nothing after finish, because callback is then null.
 		if (callback != null) {
 			invalidate();
-			OverflowPresenter actionMenuPresenter = owner.contextView.d;
+			OverflowPresenter actionMenuPresenter = owner.contextView.mActionMenuPresenter;
 			if (actionMenuPresenter != null) {
 				actionMenuPresenter.showOverflowMenu();
 			}
@@ -125,7 +125,7 @@ public final class ActionModeImpl extends BaseActionMode implements MenuCallback
 	
 	@Override
 	public final boolean isTitleOptional() {
-		return owner.contextView.s;
+		return owner.contextView.mTitleOptional;
 	}
 	
 	@Override

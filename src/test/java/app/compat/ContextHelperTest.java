@@ -77,7 +77,7 @@ public class ContextHelperTest extends AppStaticsReset {
   @Test
   public void notificationActionBuilderAndSerialExecutor() {
     NotificationAction action = new NotificationAction("play", null);
-    assertEquals(0x7f070088, action.icon.c);
+    assertEquals(0x7f070088, action.icon.mInt1);
     assertEquals(0x7f070088, action.iconResId);
     String text = "x".repeat(5120);
     assertEquals(text, NotificationBuilder.limitText(text + "y").toString());

@@ -103,25 +103,25 @@ public class ParcelTest extends AppStaticsReset {
     TelemetryClient client = new TelemetryClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(),
         new client.ClientSettings(), new config.TelemetryOptions(), null, null);
     String desc = "com.google.android.gms.common.internal.service.IClientTelemetryService";
-    assertNull(client.o(null));
+    assertNull(client.createServiceInterface(null));
     Binder binder = new Binder();
-    TelemetryServiceProxy wrapped = (TelemetryServiceProxy) client.o(binder);
+    TelemetryServiceProxy wrapped = (TelemetryServiceProxy) client.createServiceInterface(binder);
     assertSame(binder, wrapped.asBinder());
     assertEquals(desc, wrapped.descriptor);
     binder.attachInterface(wrapped, desc);
-    assertSame(wrapped, client.o(binder));
-    assertTrue(client.q().isEmpty());
+    assertSame(wrapped, client.createServiceInterface(binder));
+    assertTrue(client.getGetServiceRequestExtraArgs().isEmpty());
 
     ClientConnection[] c = new ClientConnection[2];
     for (int i = 0; i < 2; i++) {
-      client.k.add(c[i] = new ClientConnection(client, i, null) {
+      client.mCallbackProxyList.add(c[i] = new ClientConnection(client, i, null) {
         public void onResult(app.status.ConnectionStatus r) {}
         public boolean isReady() { return true; }
       });
     }
     c[0].clear();
     assertNull(c[0].connected);
-    assertEquals(Arrays.asList(c[1]), client.k);
+    assertEquals(Arrays.asList(c[1]), client.mCallbackProxyList);
   }
 
   @Test

@@ -4,32 +4,32 @@ package androidx.core.graphics.drawable;
 import android.graphics.drawable.Icon;
 
 public class IconCompat {
-	// Icon type: 2 is a resource, -1 an unknown type held in b as a framework Icon.
-	public int a;
+	// Icon type: 2 is a resource, -1 an unknown type held in mObj1 as a framework Icon.
+	public int mType;
 	// The package of a resource icon ("" for this app), or the framework Icon.
-	public Object b;
+	public Object mObj1;
 	// The resource id.
-	public int c;
+	public int mInt1;
 
 	private IconCompat(int type) {
-		this.a = type;
+		this.mType = type;
 	}
 
-	public static IconCompat a(int resId) {
+	public static IconCompat createWithResource(int resId) {
 		IconCompat icon = new IconCompat(2);
-		icon.b = "";
-		icon.c = resId;
+		icon.mObj1 = "";
+		icon.mInt1 = resId;
 		return icon;
 	}
 
 	// The resource id of a resource icon.
-	public int b() {
-		if (a == -1) {
-			return ((Icon) b).getResId();
+	public int getResId() {
+		if (mType == -1) {
+			return ((Icon) mObj1).getResId();
 		}
-		if (a != 2) {
+		if (mType != 2) {
 			throw new IllegalStateException("called getResId() on " + this);
 		}
-		return c;
+		return mInt1;
 	}
 }

@@ -6,10 +6,10 @@ import android.view.View;
 
 public class SwipeDismissBehavior {
 	// 0 start to end, 1 end to start, 2 either way (the library default).
-	public int d = 2;
+	public int swipeDirection = 2;
 
 	// A view can be swiped away while it is shown.
-	public boolean r(View view) {
+	public boolean canSwipeDismissView(View view) {
 		return view.isShown();
 	}
 }

@@ -19,7 +19,7 @@ import compat.CompatWrapper;
 import navigation.ItemSelectedListener;
 
 public class BottomNavigationView extends LinearLayout {
-	public ItemSelectedListener e;
+	public ItemSelectedListener selectedListener;
 
 	public BottomNavigationView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -40,6 +40,6 @@ public class BottomNavigationView extends LinearLayout {
 	}
 
 	public void setOnItemSelectedListener(ItemSelectedListener listener) {
-		e = listener;
+		selectedListener = listener;
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 public class Chip extends CheckBox {
-	public CompoundButton.OnCheckedChangeListener i;
+	public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
 
 	public Chip(Context context, AttributeSet attrs) {
 		super(context, attrs);

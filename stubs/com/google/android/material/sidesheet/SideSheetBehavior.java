@@ -4,11 +4,11 @@ package com.google.android.material.sidesheet;
 import drag.DragHelper;
 
 public class SideSheetBehavior {
-	public DragHelper i;
+	public DragHelper viewDragHelper;
 	// The sheet state; 2 is settling.
-	public int h;
+	public int state;
 
-	public void r(int state) {
-		h = state;
+	public void setStateInternal(int state) {
+		this.state = state;
 	}
 }

@@ -22,8 +22,7 @@ public class Slider extends View {
 	private final float valueFrom;
 	private final float valueTo;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	/** Change listeners. */
-	public final ArrayList<BalanceSliderHandler> l = new ArrayList<>();
+	public final ArrayList<BalanceSliderHandler> changeListeners = new ArrayList<>();
 
 	public Slider(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -39,7 +38,7 @@ public class Slider extends View {
 
 	public void setValue(float value) {
 		this.value = value;
-		for (BalanceSliderHandler listener : l) {
+		for (BalanceSliderHandler listener : changeListeners) {
 			listener.applyBalance(value);
 		}
 		invalidate();

@@ -14,7 +14,7 @@ import client.ClientSettings;
 import connection.ConnectionListener;
 import features.ApiFeature;
 
-public abstract class a_2 {
+public abstract class GmsClient {
 	public final Context context;
 	public final Looper looper;
 	public final int serviceId;
@@ -22,9 +22,9 @@ public abstract class a_2 {
 	public final ConnectionListener connectedListener;
 	public final ConnectionListener failedListener;
 	// Pending connections; ClientConnection removes itself under this list's lock.
-	public final ArrayList<ClientConnection> k = new ArrayList<>();
+	public final ArrayList<ClientConnection> mCallbackProxyList = new ArrayList<>();
 
-	public a_2(Context context, Looper looper, int serviceId, ClientSettings settings, ConnectionListener connectedListener, ConnectionListener failedListener) {
+	public GmsClient(Context context, Looper looper, int serviceId, ClientSettings settings, ConnectionListener connectedListener, ConnectionListener failedListener) {
 		this.context = context;
 		this.looper = looper;
 		this.serviceId = serviceId;
@@ -33,24 +33,17 @@ public abstract class a_2 {
 		this.failedListener = failedListener;
 	}
 
-	// Start service action.
-	public abstract String s();
+	public abstract String getStartServiceAction();
 
-	// Service interface descriptor.
-	public abstract String r();
+	public abstract String getServiceDescriptor();
 
-	// The service interface for a bound binder.
-	public abstract IInterface o(IBinder binder);
+	public abstract IInterface createServiceInterface(IBinder binder);
 
-	// Extra arguments of the service request.
-	public abstract Bundle q();
+	public abstract Bundle getGetServiceRequestExtraArgs();
 
-	// Whether the client uses dynamic lookup of the service.
-	public abstract boolean t();
+	public abstract boolean getUseDynamicLookup();
 
-	// Features the client asks for.
-	public abstract ApiFeature[] p();
+	public abstract ApiFeature[] getApiFeatures();
 
-	// Minimum Play services version.
-	public abstract int n();
+	public abstract int getMinApkVersion();
 }
