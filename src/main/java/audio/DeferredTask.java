@@ -11,7 +11,8 @@ import androidx.activity.j_2;
 import androidx.activity.ComponentActivity;
 import androidx.emoji2.text.o_2;
 import androidx.emoji2.text.r_2;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.timepicker.e;
@@ -150,16 +151,16 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 5:
-                // ON_PAUSE is dispatched when b is zero. ON_STOP follows only when a is also zero
-                // and c records that pause.
-                B_2 processOwner = (B_2) this.target;
-                if (processOwner.b == 0) {
-                    processOwner.c = true;
-                    processOwner.f.d(androidx.lifecycle.l_2.ON_PAUSE);
+                // ON_PAUSE is dispatched when no activity is resumed. ON_STOP follows only when
+                // none is started either and that pause was sent.
+                ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) this.target;
+                if (processOwner.mResumedCounter == 0) {
+                    processOwner.mPauseSent = true;
+                    processOwner.mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (processOwner.a == 0 && processOwner.c) {
-                    processOwner.f.d(androidx.lifecycle.l_2.ON_STOP);
-                    processOwner.d = true;
+                if (processOwner.mStartedCounter == 0 && processOwner.mPauseSent) {
+                    processOwner.mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    processOwner.mStopSent = true;
                     return;
                 }
                 return;

@@ -59,18 +59,18 @@ public class DeferredTaskTest extends AppStaticsReset {
 		run(11, new WorkTracker(new SerialExecutor(Runnable::run), () -> calls.add(11)));
 		assertEquals(List.of(1, 2, 3, 7, 11), calls);
 
-		B_2 po = new B_2();
-		po.a = po.b = 1;
+		ProcessLifecycleOwner po = new ProcessLifecycleOwner();
+		po.mStartedCounter = po.mResumedCounter = 1;
 		run(5, po);
-		assertNull(po.f.event);
-		po.b = 0;
+		assertNull(po.mRegistry.event);
+		po.mResumedCounter = 0;
 		run(5, po);
-		assertEquals(l_2.ON_PAUSE, po.f.event);
-		po.a = 0;
-		po.d = false;
+		assertEquals(Lifecycle.Event.ON_PAUSE, po.mRegistry.event);
+		po.mStartedCounter = 0;
+		po.mStopSent = false;
 		run(5, po);
-		assertEquals(l_2.ON_STOP, po.f.event);
-		assertTrue(po.d);
+		assertEquals(Lifecycle.Event.ON_STOP, po.mRegistry.event);
+		assertTrue(po.mStopSent);
 	}
 
 	@Test

@@ -1,11 +1,5 @@
 package app.compat;
 
-import B.c_2;
-import B.l_2;
-import B.m_2;
-import B.n_2;
-import B.r_2;
-
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -19,13 +13,18 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.app.AppOpsManagerCompat.Api29Impl;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat.ColorStateListCacheEntry;
+import androidx.core.content.res.ResourcesCompat.ColorStateListCacheKey;
+import androidx.core.util.ObjectsCompat;
+
 import java.util.WeakHashMap;
 
-import J.a_2;
 import util.ParcelWriter;
-import app.notification.d_2;
-import app.notification.e;
-import app.notification.i_2;
 
 /**
  * Static helpers for permission checks and ColorStateList lookup. Permission results use 0 for
@@ -44,7 +43,8 @@ public abstract class ContextHelper {
             throw new NullPointerException("permission must be non-null");
         }
         if (!ParcelWriter.isTiramisuOrLater() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-            return new i_2(context).a.areNotificationsEnabled() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            return new NotificationManagerCompat(context).mNotificationManager.areNotificationsEnabled()
+                ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         } else {
             return context.checkPermission(permission, Process.myPid(), Process.myUid());
         }
@@ -63,7 +63,7 @@ public abstract class ContextHelper {
         if (check == PackageManager.PERMISSION_DENIED) {
             return PackageManager.PERMISSION_DENIED;
         } else {
-            String op = d_2.d(permission);
+            String op = AppOpsManagerCompat.permissionToOp(permission);
             // A permission with no app op is decided by the permission check alone.
             if (op == null) {
                 return PackageManager.PERMISSION_GRANTED;
@@ -81,25 +81,27 @@ public abstract class ContextHelper {
                 }
 
                 boolean isSamePackage = Process.myUid() == uid
-                    && a_2.a(context.getPackageName(), packageName);
+                    && ObjectsCompat.equals(context.getPackageName(), packageName);
                 // The two-step op check is used only when the resolved package is this context's
                 // own package.
                 if (isSamePackage) {
-                    AppOpsManager appOpsManager = e.c(context);
-                    int noteOp = e.a(appOpsManager, op, Binder.getCallingUid(), packageName);
+                    AppOpsManager appOpsManager = Api29Impl.getSystemService(context);
+                    int noteOp = Api29Impl.checkOpNoThrow(
+                        appOpsManager, op, Binder.getCallingUid(), packageName);
                     // The op is checked first for the calling uid, then for this uid; the first
                     // non-zero mode is the result.
                     if (noteOp == AppOpsManager.MODE_ALLOWED) {
-                        check = e.a(appOpsManager, op, uid, e.b(context));
+                        check = Api29Impl.checkOpNoThrow(
+                            appOpsManager, op, uid, Api29Impl.getOpPackageName(context));
                     } else {
                         check = noteOp;
                     }
                 } else {
-                    AppOpsManager systemService = d_2.a(
+                    AppOpsManager systemService = AppOpsManagerCompat.getSystemService(
                         context,
                         AppOpsManager.class
                     );
-                    check = d_2.c(systemService, op, packageName);
+                    check = AppOpsManagerCompat.noteProxyOpNoThrow(systemService, op, packageName);
                 }
 
                 // Any non-zero op mode, not just one value, becomes -2.
@@ -116,22 +118,22 @@ public abstract class ContextHelper {
         ColorStateList colorStateList;
         Resources resources = ctx.getResources();
         Resources.Theme theme = ctx.getTheme();
-        n_2 key = new n_2(resources, theme);
+        ColorStateListCacheKey key = new ColorStateListCacheKey(resources, theme);
 
-        // Every read and write of r_2.b locks r_2.c, because a WeakHashMap is not safe for
+        // Every read and write of the cache locks its lock, because a WeakHashMap is not safe for
         // concurrent use.
-        synchronized (r_2.c) {
-            SparseArray sparseArray = (SparseArray)r_2.b.get(key);
+        synchronized (ResourcesCompat.sColorStateCacheLock) {
+            SparseArray sparseArray = (SparseArray)ResourcesCompat.sColorStateCaches.get(key);
 
             colorStateList = null;
             if (sparseArray != null && sparseArray.size() > 0) {
-                m_2 entry = (m_2)sparseArray.get(resId);
+                ColorStateListCacheEntry entry = (ColorStateListCacheEntry)sparseArray.get(resId);
                 if (entry != null) {
                     // a cached entry is only valid for the same configuration and theme
-                    if (entry.b.equals(resources.getConfiguration())
-                        && ((theme == null && entry.c == 0) || (theme != null
-                            && entry.c == theme.hashCode()))) {
-                        colorStateList = entry.a;
+                    if (entry.mConfiguration.equals(resources.getConfiguration())
+                        && ((theme == null && entry.mThemeHash == 0) || (theme != null
+                            && entry.mThemeHash == theme.hashCode()))) {
+                        colorStateList = entry.mValue;
                     } else {
                         // A stale entry is dropped so the inflation below stores a fresh one.
                         sparseArray.remove(resId);
@@ -144,7 +146,7 @@ public abstract class ContextHelper {
             return colorStateList;
         } else {
             // One TypedValue per thread is reused rather than allocated on each call.
-            ThreadLocal tlValue = r_2.a;
+            ThreadLocal tlValue = ResourcesCompat.sTempTypedValue;
             TypedValue typedValue = (TypedValue)tlValue.get();
             if (typedValue == null) {
                 typedValue = new TypedValue();
@@ -153,11 +155,12 @@ public abstract class ContextHelper {
 
             resources.getValue(resId, typedValue, true);
             // plain color values are left to the framework
-            if (typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
+            if (typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT
+                || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
                 XmlResourceParser xml = resources.getXml(resId);
 
                 try {
-                    colorStateList = c_2.a(resources, xml, theme);
+                    colorStateList = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
                 } catch (Exception inflateException) {
                     Log.w(
                         "ResourcesCompat",
@@ -168,8 +171,8 @@ public abstract class ContextHelper {
             }
 
             if (colorStateList != null) {
-                synchronized (r_2.c) {
-                    WeakHashMap weakHashMap = r_2.b;
+                synchronized (ResourcesCompat.sColorStateCacheLock) {
+                    WeakHashMap weakHashMap = ResourcesCompat.sColorStateCaches;
                     SparseArray sparseArray = (SparseArray)weakHashMap.get(key);
                     if (sparseArray == null) {
                         sparseArray = new SparseArray();
@@ -179,9 +182,9 @@ public abstract class ContextHelper {
                     // The stored configuration comes from the same Resources the key holds.
                     sparseArray.append(
                         resId,
-                        new m_2(
+                        new ColorStateListCacheEntry(
                             colorStateList,
-                            key.a.getConfiguration(),
+                            key.mResources.getConfiguration(),
                             theme
                         )
                     );
@@ -189,7 +192,8 @@ public abstract class ContextHelper {
             } else {
                 // Results from this path are not cached, so every miss reaches the framework
                 // again.
-                colorStateList = l_2.b(resources, resId, theme);
+                colorStateList =
+                    ResourcesCompat.Api23Impl.getColorStateList(resources, resId, theme);
             }
         }
 

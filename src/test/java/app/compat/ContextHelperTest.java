@@ -9,6 +9,7 @@ import android.content.res.*;
 import android.os.Process;
 import android.util.SparseArray;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.notification.*;
 import app.support.SerialExecutor;
 import java.util.ArrayDeque;
@@ -62,13 +63,14 @@ public class ContextHelperTest extends AppStaticsReset {
     assertTrue(first.isStateful());
     assertSame(first, ContextHelper.getColorStateList(app, id));
 
-    SparseArray<B.m_2> cache = B.r_2.b.get(new B.n_2(app.getResources(), app.getTheme()));
+    SparseArray<ResourcesCompat.ColorStateListCacheEntry> cache = ResourcesCompat.sColorStateCaches.get(
+        new ResourcesCompat.ColorStateListCacheKey(app.getResources(), app.getTheme()));
     Configuration old = new Configuration(app.getResources().getConfiguration());
     old.orientation = old.orientation == 1 ? 2 : 1;
-    cache.put(id, new B.m_2(first, old, app.getTheme()));
+    cache.put(id, new ResourcesCompat.ColorStateListCacheEntry(first, old, app.getTheme()));
     ColorStateList fresh = ContextHelper.getColorStateList(app, id);
     assertNotSame(first, fresh);
-    assertSame(fresh, cache.get(id).a);
+    assertSame(fresh, cache.get(id).mValue);
 
     assertEquals(0xFF000000, ContextHelper.getColorStateList(app, android.R.color.black).getDefaultColor());
     assertNull(cache.get(android.R.color.black));

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX core's ColorStateListInflaterCompat.
-package B;
+package androidx.core.content.res;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -9,8 +9,8 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-public final class c_2 {
-	public static ColorStateList a(Resources resources, XmlPullParser parser, Resources.Theme theme) throws XmlPullParserException, IOException {
+public final class ColorStateListInflaterCompat {
+	public static ColorStateList createFromXml(Resources resources, XmlPullParser parser, Resources.Theme theme) throws XmlPullParserException, IOException {
 		return ColorStateList.createFromXml(resources, parser, theme);
 	}
 }

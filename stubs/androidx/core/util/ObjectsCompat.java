@@ -1,10 +1,10 @@
 // Stand-in for AndroidX core's ObjectsCompat.equals.
-package J;
+package androidx.core.util;
 
 import java.util.Objects;
 
-public final class a_2 {
-	public static boolean a(Object first, Object second) {
+public final class ObjectsCompat {
+	public static boolean equals(Object first, Object second) {
 		return Objects.equals(first, second);
 	}
 }
