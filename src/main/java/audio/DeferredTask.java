@@ -101,10 +101,6 @@ public final class DeferredTask implements Runnable {
                 try {
                     FontResult font = loader.c();
                     int status = font.resultCode;
-                    if (status == 2) {
-                        synchronized (loader.d) {
-                        }
-                    }
                     // Any non-zero status, like a missing file below, ends in the catch, which
                     // reports through H before b() runs.
                     if (status != 0) {

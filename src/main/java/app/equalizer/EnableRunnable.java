@@ -16,11 +16,6 @@ public final class EnableRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (kind) {
-            case 0:
-            default:
-                button.setEnabled(true);
-                return;
-        }
+        button.setEnabled(true);
     }
 }

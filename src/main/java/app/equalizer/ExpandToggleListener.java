@@ -22,15 +22,9 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
     public ExpandToggleListener(FrameLayout panel, ImageView arrow, int action) {
         this.action = action;
-        switch (action) {
-            case 0:
-            case 1:
-            default:
-                this.panel = panel;
-                this.arrow = arrow;
-                this.expanded = new boolean[]{false};
-                break;
-        }
+        this.panel = panel;
+        this.arrow = arrow;
+        this.expanded = new boolean[]{false};
     }
 
     @Override

@@ -58,23 +58,9 @@ public final class AnimatorCleanupListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationRepeat(Animator animation) {
-        switch (mode) {
-            case 0: {
-                break;
-            }
-
-            default:
-        }
     }
 
     @Override
     public final void onAnimationStart(Animator animation) {
-        switch (mode) {
-            case 0: {
-                break;
-            }
-
-            default:
-        }
     }
 }
