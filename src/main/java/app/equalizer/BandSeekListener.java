@@ -86,13 +86,13 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (action) {
             case 0:
-                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateAlpha(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
                 break;
             case 1:
-                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateAlpha(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
                 break;
             default:
-                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateAlpha(fragment.bandLabel, fragment.bandLabel.getAlpha(), 1.0f, InterpolatorFactory.create(2));
                 break;
         }
     }
@@ -101,17 +101,17 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (action) {
             case 0:
-                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateAlpha(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
                 // Saved only when the drag ends. The fragment reads it back under the same prefix
                 // plus barIndex.
                 PrefsHelper.putInt("eq_b_" + barIndex, seekBar.getProgress());
                 break;
             case 1:
-                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateAlpha(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
                 PrefsHelper.putInt("eq_b_5_0_" + barIndex, seekBar.getProgress());
                 break;
             default:
-                AnimationControllers.animations.animateFloatShort(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
+                AnimationControllers.animations.animateAlpha(fragment.bandLabel, fragment.bandLabel.getAlpha(), 0.0f, InterpolatorFactory.create(2));
                 PrefsHelper.putInt("eq_b_2_2_" + barIndex, seekBar.getProgress());
                 break;
         }

@@ -35,13 +35,13 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 if (expanded[0]) {
                     // 70 dp in pixels, truncated. At density 2.0 this is 140 px. Animating from
                     // the current height lets a click mid-animation reverse smoothly.
-                    AnimationControllers.expander.animateInt(panel, panel.getHeight(), (int) (70 * v.getContext().getResources().getDisplayMetrics().density));
+                    AnimationControllers.expander.animateHeight(panel, panel.getHeight(), (int) (70 * v.getContext().getResources().getDisplayMetrics().density));
                     // The arrow sits at 270° when open and 90° when closed, turning over 250 ms.
-                    AnimationControllers.rotator.animateFloat(arrow, arrow.getRotation(), 270.0f, 250, InterpolatorFactory.create(2));
+                    AnimationControllers.rotator.animateRotation(arrow, arrow.getRotation(), 270.0f, 250, InterpolatorFactory.create(2));
                     break;
                 } else {
-                    AnimationControllers.expander.animateInt(panel, panel.getHeight(), 0);
-                    AnimationControllers.rotator.animateFloat(arrow, arrow.getRotation(), 90.0f, 250, InterpolatorFactory.create(2));
+                    AnimationControllers.expander.animateHeight(panel, panel.getHeight(), 0);
+                    AnimationControllers.rotator.animateRotation(arrow, arrow.getRotation(), 90.0f, 250, InterpolatorFactory.create(2));
                     break;
                 }
                 
@@ -49,12 +49,12 @@ public final class ExpandToggleListener implements View.OnClickListener {
             default:
                 expanded[0] = !expanded[0];
                 if (expanded[0]) {
-                    AnimationControllers.expander.animateInt(panel, panel.getHeight(), (int) (70 * v.getContext().getResources().getDisplayMetrics().density));
-                    AnimationControllers.rotator.animateFloat(arrow, arrow.getRotation(), 270.0f, 250, InterpolatorFactory.create(2));
+                    AnimationControllers.expander.animateHeight(panel, panel.getHeight(), (int) (70 * v.getContext().getResources().getDisplayMetrics().density));
+                    AnimationControllers.rotator.animateRotation(arrow, arrow.getRotation(), 270.0f, 250, InterpolatorFactory.create(2));
                     return;
                 } else {
-                    AnimationControllers.expander.animateInt(panel, panel.getHeight(), 0);
-                    AnimationControllers.rotator.animateFloat(arrow, arrow.getRotation(), 90.0f, 250, InterpolatorFactory.create(2));
+                    AnimationControllers.expander.animateHeight(panel, panel.getHeight(), 0);
+                    AnimationControllers.rotator.animateRotation(arrow, arrow.getRotation(), 90.0f, 250, InterpolatorFactory.create(2));
                     return;
                 }
         }

@@ -51,14 +51,14 @@ public final class ModeClickListener implements View.OnClickListener {
                 // Animations start from the current rotation. The selected icon turns to 360
                 // degrees and the others return to 0, each over 280 ms. Clicking the selected mode
                 // again animates from 360 to 360, so nothing visibly moves.
-                AnimationControllers.floatAnimations.animateFloat(icon1, icon1.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
+                AnimationControllers.floatAnimations.animateRotation(icon1, icon1.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
                 ImageView other1 = (ImageView) icon2;
                 other1.setImageResource(R.drawable.ic_mode_unselected);
                 ImageView other2 = (ImageView) icon3;
                 other2.setImageResource(R.drawable.ic_mode_unselected);
                 AnimationController controller = AnimationControllers.floatAnimations;
-                controller.animateFloat(other1, other1.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
-                controller.animateFloat(other2, other2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                controller.animateRotation(other1, other1.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                controller.animateRotation(other2, other2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 return;
             }
             case 1: {
@@ -68,13 +68,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 fragment.showResetDialog();
                 icon1.setImageResource(R.drawable.ic_mode_selected);
                 AnimationController controller = AnimationControllers.floatAnimations;
-                controller.animateFloat(icon1, icon1.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
+                controller.animateRotation(icon1, icon1.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
                 ImageView other1 = (ImageView) icon2;
                 other1.setImageResource(R.drawable.ic_mode_unselected);
                 ImageView other2 = (ImageView) icon3;
                 other2.setImageResource(R.drawable.ic_mode_unselected);
-                controller.animateFloat(other1, other1.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
-                controller.animateFloat(other2, other2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                controller.animateRotation(other1, other1.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                controller.animateRotation(other2, other2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 return;
             }
             case 2: {
@@ -84,13 +84,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 fragment.showResetDialog();
                 icon1.setImageResource(R.drawable.ic_mode_selected);
                 AnimationController controller = AnimationControllers.floatAnimations;
-                controller.animateFloat(icon1, icon1.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
+                controller.animateRotation(icon1, icon1.getRotation(), 360.0f, 280, InterpolatorFactory.create(2));
                 ImageView other1 = (ImageView) icon2;
                 other1.setImageResource(R.drawable.ic_mode_unselected);
                 ImageView other2 = (ImageView) icon3;
                 other2.setImageResource(R.drawable.ic_mode_unselected);
-                controller.animateFloat(other1, other1.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
-                controller.animateFloat(other2, other2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                controller.animateRotation(other1, other1.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
+                controller.animateRotation(other2, other2.getRotation(), 0.0f, 280, InterpolatorFactory.create(2));
                 return;
             }
             default:
@@ -103,17 +103,17 @@ public final class ModeClickListener implements View.OnClickListener {
                     // Expanding turns the arrow to -270 degrees and grows the card to 180 dp and
                     // the content to 250 dp, scaled by screen density. For example, density 2.75
                     // gives 495 px and 687 px, because the cast truncates 687.5.
-                    AnimationControllers.floatAnimations.animateFloat(icon1, icon1.getRotation(), -270.0f, 400, InterpolatorFactory.create(1));
+                    AnimationControllers.floatAnimations.animateRotation(icon1, icon1.getRotation(), -270.0f, 400, InterpolatorFactory.create(1));
                     AnimationController heights = AnimationControllers.intAnimations;
-                    heights.animateInt(cardView, cardView.getHeight(), (int) (180.0f * view.getContext().getResources().getDisplayMetrics().density));
-                    heights.animateInt(linearLayout, linearLayout.getHeight(), (int) (250.0f * view.getContext().getResources().getDisplayMetrics().density));
+                    heights.animateHeight(cardView, cardView.getHeight(), (int) (180.0f * view.getContext().getResources().getDisplayMetrics().density));
+                    heights.animateHeight(linearLayout, linearLayout.getHeight(), (int) (250.0f * view.getContext().getResources().getDisplayMetrics().density));
                     return;
                 }
                 // Collapsing turns the arrow to -90 degrees and shrinks both views to height 0.
-                AnimationControllers.floatAnimations.animateFloat(icon1, icon1.getRotation(), -90.0f, 400, InterpolatorFactory.create(1));
+                AnimationControllers.floatAnimations.animateRotation(icon1, icon1.getRotation(), -90.0f, 400, InterpolatorFactory.create(1));
                 AnimationController heights = AnimationControllers.intAnimations;
-                heights.animateInt(cardView, cardView.getHeight(), 0);
-                heights.animateInt(linearLayout, linearLayout.getHeight(), 0);
+                heights.animateHeight(cardView, cardView.getHeight(), 0);
+                heights.animateHeight(linearLayout, linearLayout.getHeight(), 0);
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class AnimationController {
      * @param duration The duration of the animation in milliseconds
      * @param interpolator The interpolator to use for the animation
      */
-    public void animateFloat(View view, float fromRotation, float toRotation,
+    public void animateRotation(View view, float fromRotation, float toRotation,
                              int duration, Interpolator interpolator) {
         animator = ValueAnimator.ofFloat(fromRotation, toRotation);
         animator.setDuration(duration);
@@ -61,7 +61,7 @@ public final class AnimationController {
      * @param  end      The ending height in pixels
      *
      */
-    public void animateInt(View view, int startSize, int end) {
+    public void animateHeight(View view, int startSize, int end) {
         animator = ValueAnimator.ofInt(startSize, end);
 
         animator.setInterpolator(InterpolatorFactory.create(2));
@@ -81,7 +81,7 @@ public final class AnimationController {
      *
      * @param view The view to animate
      */
-    public void animateFloatShort(View view, float fromAlpha, float toAlpha, Interpolator interpolator) {
+    public void animateAlpha(View view, float fromAlpha, float toAlpha, Interpolator interpolator) {
         animator = ValueAnimator.ofFloat(fromAlpha, toAlpha);
         animator.setDuration(250);
         animator.setInterpolator(interpolator);
