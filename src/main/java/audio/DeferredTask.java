@@ -53,9 +53,9 @@ public final class DeferredTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

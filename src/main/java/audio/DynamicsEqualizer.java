@@ -81,16 +81,16 @@ public final class DynamicsEqualizer {
     }
 
     /**
-     * i must be below eqBandCount. Example: gain 2 on band 1 sets pre-EQ to 2 dB and post-EQ to
+     * band must be below eqBandCount. Example: gain 2 on band 1 sets pre-EQ to 2 dB and post-EQ to
      * 5.4 dB; band 4 and above get pre-EQ only.
      */
-    public final void setBandGain(int i, float f) {
-        eqPre.getBand(i).setGain(f);
-        processing.setPreEqBandAllChannelsTo(i, eqPre.getBand(i));
+    public final void setBandGain(int band, float gain) {
+        eqPre.getBand(band).setGain(gain);
+        processing.setPreEqBandAllChannelsTo(band, eqPre.getBand(band));
         // The four lowest bands are boosted further in the post-EQ stage.
-        if (i < 4) {
-            eqPost.getBand(i).setGain(f*2.7f);
-            processing.setPostEqBandAllChannelsTo(i, eqPost.getBand(i));
+        if (band < 4) {
+            eqPost.getBand(band).setGain(gain*2.7f);
+            processing.setPostEqBandAllChannelsTo(band, eqPost.getBand(band));
         }
     }
 }

@@ -51,20 +51,20 @@ public final class DynamicsProcessor {
     }
 
     /**
-     * i must be below bandCount. Example: gain 5 on band 0 sets EQ to 5.35 dB and MBC post gain to
-     * 5, while band 3 gets EQ 5 only.
+     * band must be below bandCount. Example: gain 5 on band 0 sets EQ to 5.35 dB and MBC post gain
+     * to 5, while band 3 gets EQ 5 only.
      */
-    public final void setBandGain(int i, float f) {
+    public final void setBandGain(int band, float gain) {
         // The two lowest bands get a slight extra boost and are also applied as compressor post gain.
-        if (i < 2) {
-            eq.getBand(i).setGain(f*1.07f);
+        if (band < 2) {
+            eq.getBand(band).setGain(gain*1.07f);
         } else {
-            eq.getBand(i).setGain(f);
+            eq.getBand(band).setGain(gain);
         }
-        if (i < 2) {
-            mbc.getBand(i).setPostGain(f);
-            processing.setMbcBandAllChannelsTo(i, mbc.getBand(i));
+        if (band < 2) {
+            mbc.getBand(band).setPostGain(gain);
+            processing.setMbcBandAllChannelsTo(band, mbc.getBand(band));
         }
-        processing.setPostEqBandAllChannelsTo(i, eq.getBand(i));
+        processing.setPostEqBandAllChannelsTo(band, eq.getBand(band));
     }
 }

@@ -87,19 +87,19 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
     public final int kind;
     public Object target;
 
-    public CompatWrapper(int mode, Object target) {
-        this.kind = mode;
+    public CompatWrapper(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
 
     /**
-     * Mode 2 leaves target null and mode 6 wraps this object in a NodeProviderWrapper. Every other
-     * mode builds and configures an Equalizer.
+     * Kind 2 leaves target null and kind 6 wraps this object in a NodeProviderWrapper. Every other
+     * kind builds and configures an Equalizer.
      */
-    public CompatWrapper(int mode) {
-        this.kind = mode;
-        switch (mode) {
+    public CompatWrapper(int kind) {
+        this.kind = kind;
+        switch (kind) {
             default:
                 UUID uuid = UUID.fromString("9d4921da-8225-4f29-aefa-39537a04bcaa");
                 boolean virtualBass = PrefsHelper.getBoolean("virtual_bass", false);
@@ -425,7 +425,7 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
         switch (this.kind) {
             case 23:
                 ItemSelectedListener selectedListener = ((BottomNavigationView) this.target).selectedListener;
-                boolean z = false;
+                boolean otherItem = false;
                 if (selectedListener != null) {
                     NavItemSelectListener listener = (NavItemSelectListener) selectedListener;
                     int itemId = menuItem.getItemId();
@@ -438,10 +438,10 @@ public class CompatWrapper implements ContentInfoSource, ContentInfoBuilder, Vie
                     } else if (itemId == R.id.nav_about) {
                         mainActivity.showFragment(new AboutFragment());
                     } else {
-                        z = true;
+                        otherItem = true;
                     }
                 }
-                return z;
+                return otherItem;
             default:
                 clickListener = ((ActionMenuView) this.target).mOnMenuItemClickListener;
                 if (clickListener != null) {

@@ -42,13 +42,13 @@ public final class TelemetryClient extends GmsClient {
      * the descriptor.
      */
     @Override
-    public final IInterface createServiceInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public final IInterface createServiceInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
+        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         if (!(queryLocalInterface instanceof TelemetryServiceProxy)) {
-            return new TelemetryServiceProxy(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
+            return new TelemetryServiceProxy(binder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
         }
         return queryLocalInterface;
     }

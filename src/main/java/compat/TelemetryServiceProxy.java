@@ -11,9 +11,9 @@ public final class TelemetryServiceProxy implements IInterface {
 
     public final String descriptor;
 
-    public TelemetryServiceProxy(IBinder iBinder, String str) {
-        this.binder = iBinder;
-        this.descriptor = str;
+    public TelemetryServiceProxy(IBinder binder, String descriptor) {
+        this.binder = binder;
+        this.descriptor = descriptor;
     }
 
     @Override
