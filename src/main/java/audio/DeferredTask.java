@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.j_2;
 import androidx.activity.ComponentActivity;
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 import androidx.emoji2.text.r_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -89,31 +89,31 @@ public final class DeferredTask implements Runnable {
             case 3:
                 DialogHelper.runPending((DialogHelper) this.target);
                 return;
-            // Returns early when no callback is registered. Every callback is read under lock d
-            // because h can be cleared while fonts load.
+            // Returns early when no callback is registered. Every callback is read under the lock
+            // because cleanUp() can clear it while fonts load.
             case 4:
-                o_2 loader = (o_2) this.target;
-                synchronized (loader.d) {
-                    if (loader.h == null) {
+                FontRequestMetadataLoader loader = (FontRequestMetadataLoader) this.target;
+                synchronized (loader.mLock) {
+                    if (loader.mCallback == null) {
                         return;
                     }
                 }
                 try {
-                    FontResult font = loader.c();
+                    FontResult font = loader.retrieveFontInfo();
                     int status = font.resultCode;
                     // Any non-zero status, like a missing file below, ends in the catch, which
-                    // reports through H before b() runs.
+                    // reports through H before cleanUp() runs.
                     if (status != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
                     }
                     r_2 metadata;
                     try {
                         Tracing.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        FontLoader fontLoader = loader.c;
-                        Context context = loader.a;
+                        FontLoader fontLoader = loader.mFontProviderHelper;
+                        Context context = loader.mContext;
                         fontLoader.getClass();
                         Typeface typeface = TypefaceFactory.create(context, new FontResult[]{font}, 0);
-                        MappedByteBuffer buffer = ParcelWriter.mapFile(loader.a, font.uri);
+                        MappedByteBuffer buffer = ParcelWriter.mapFile(loader.mContext, font.uri);
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
@@ -128,22 +128,22 @@ public final class DeferredTask implements Runnable {
                     } finally {
                         Tracing.end();
                     }
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.c_2 callback = loader.h;
+                    synchronized (loader.mLock) {
+                        androidx.emoji2.text.c_2 callback = loader.mCallback;
                         if (callback != null) {
                             callback.M(metadata);
                         }
                     }
-                    // b() runs on both the success path and the failure path.
-                    loader.b();
+                    // cleanUp() runs on both the success path and the failure path.
+                    loader.cleanUp();
                 } catch (Throwable th) {
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.c_2 callback = loader.h;
+                    synchronized (loader.mLock) {
+                        androidx.emoji2.text.c_2 callback = loader.mCallback;
                         if (callback != null) {
                             callback.H(th);
                         }
                     }
-                    loader.b();
+                    loader.cleanUp();
                 }
                 return;
             case 5:

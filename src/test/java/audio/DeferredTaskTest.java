@@ -109,18 +109,18 @@ public class DeferredTaskTest extends AppStaticsReset {
 			public void M(r_2 repo) { calls.add(repo); }
 			public void H(Throwable t) { calls.add(t.getMessage()); }
 		};
-		o_2 failing = new o_2(ac, new FontRequest("no.such", "no.such", "q"), null);
+		FontRequestMetadataLoader failing = new FontRequestMetadataLoader(ac, new FontRequest("no.such", "no.such", "q"), null);
 		run(4, failing);
-		failing.h = callback;
+		failing.mCallback = callback;
 		run(4, failing);
-		o_2 notOk = new o_2(ac, null, null) {
-			public FontResult c() { return new FontResult(2, null); }
+		FontRequestMetadataLoader notOk = new FontRequestMetadataLoader(ac, null, null) {
+			public FontResult retrieveFontInfo() { return new FontResult(2, null); }
 		};
-		notOk.h = callback;
+		notOk.mCallback = callback;
 		run(4, notOk);
 		assertEquals(List.of("provider not found", "fetchFonts result is not OK. (2)"), calls);
-		assertNull(failing.h);
-		assertNull(notOk.h);
+		assertNull(failing.mCallback);
+		assertNull(notOk.mCallback);
 
 		// A font file holding only a "meta" table whose "Emji" map is 4 bytes of metadata.
 		ByteBuffer font = ByteBuffer.allocate(60).putInt(0x00010000).putShort((short) 1).putShort((short) 16)
@@ -130,16 +130,16 @@ public class DeferredTaskTest extends AppStaticsReset {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(font.array());
 		}
-		o_2 loaded = new o_2(ac, null, new FontLoader()) {
-			public FontResult c() { return new FontResult(0, Uri.fromFile(file)); }
+		FontRequestMetadataLoader loaded = new FontRequestMetadataLoader(ac, null, new FontLoader()) {
+			public FontResult retrieveFontInfo() { return new FontResult(0, Uri.fromFile(file)); }
 		};
-		loaded.h = new c_2() {
+		loaded.mCallback = new c_2() {
 			public void M(r_2 repo) { calls.add(repo.metadata.getInt(0)); }
 			public void H(Throwable t) { calls.add(t); }
 		};
 		run(4, loaded);
 		assertEquals(0xCAFEBABE, calls.get(2));
-		assertNull(loaded.h);
+		assertNull(loaded.mCallback);
 	}
 
 	@Test

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.util.Log;
 
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.EmojiSpan;
 
 import app.input.EditableInputConnection;
 import app.profile.InstallResultListener;
@@ -20,7 +20,7 @@ public class ProfileInstallReporter implements InstallResultListener {
 
 
      /**
-      * Deletes text around a collapsed cursor, widened so that every u_2 span it touches goes as a
+      * Deletes text around a collapsed cursor, widened so that every EmojiSpan span it touches goes as a
       * whole. Returns true only after deleting. It returns false for null content, negative
       * lengths, no cursor, a range selection, broken surrogates, or no intersecting span.
       */
@@ -56,12 +56,12 @@ public class ProfileInstallReporter implements InstallResultListener {
         }
 
         // find the spans intersecting the range between start and end
-        u_2[] spans = content.getSpans(start, end, u_2.class);
+        EmojiSpan[] spans = content.getSpans(start, end, EmojiSpan.class);
 
         // A null or empty span array deletes nothing.
         if (spans != null && spans.length > 0) {
             // completely deleting all intersecting spans
-            for (u_2 span : spans) {
+            for (EmojiSpan span : spans) {
                 final int spanStart = content.getSpanStart(span);
                 final int spanEnd = content.getSpanEnd(span);
                 // The range grows to the union with each span. Range 5 to 6 with a span at 3 to 8

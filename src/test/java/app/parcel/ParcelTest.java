@@ -9,7 +9,7 @@ import android.os.*;
 import android.text.*;
 import android.util.Log;
 import android.view.View;
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.EmojiSpan;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import app.input.EditableInputConnection;
 import app.launch.ActivityLauncher;
@@ -149,7 +149,7 @@ public class ParcelTest extends AppStaticsReset {
 
   boolean del(String s, int sel0, int sel1, int before, boolean cp) {
     text = new SpannableStringBuilder(s);
-    text.setSpan(new u_2(), 1, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    text.setSpan(new EmojiSpan(), 1, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     if (sel0 >= 0) Selection.setSelection(text, sel0, sel1);
     View view = new View(RuntimeEnvironment.getApplication());
     return ProfileInstallReporter.deleteEmojiSpans(new EditableInputConnection(view, true) {

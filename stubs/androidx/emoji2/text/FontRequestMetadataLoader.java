@@ -10,25 +10,25 @@ import android.provider.FontsContract;
 import config.FontLoader;
 import fonts.FontResult;
 
-public class o_2 {
-	public final Context a;
+public class FontRequestMetadataLoader {
+	public final Context mContext;
 	public final FontRequest request;
-	public final FontLoader c;
-	// Guards h, which b() clears while a load may still be running.
-	public final Object d = new Object();
-	public c_2 h;
+	public final FontLoader mFontProviderHelper;
+	// Guards mCallback, which cleanUp() clears while a load may still be running.
+	public final Object mLock = new Object();
+	public c_2 mCallback;
 
-	public o_2(Context context, FontRequest request, FontLoader loader) {
-		this.a = context.getApplicationContext();
+	public FontRequestMetadataLoader(Context context, FontRequest request, FontLoader loader) {
+		this.mContext = context.getApplicationContext();
 		this.request = request;
-		this.c = loader;
+		this.mFontProviderHelper = loader;
 	}
 
 	// Asks the font provider for the font; throws when the provider or the font is not found.
-	public FontResult c() {
+	public FontResult retrieveFontInfo() {
 		FontsContract.FontFamilyResult result;
 		try {
-			result = FontsContract.fetchFonts(a, null, request);
+			result = FontsContract.fetchFonts(mContext, null, request);
 		} catch (PackageManager.NameNotFoundException e) {
 			throw new RuntimeException("provider not found", e);
 		}
@@ -43,9 +43,9 @@ public class o_2 {
 	}
 
 	// Done: drops the callback, so nothing more is reported.
-	public void b() {
-		synchronized (d) {
-			h = null;
+	public void cleanUp() {
+		synchronized (mLock) {
+			mCallback = null;
 		}
 	}
 }

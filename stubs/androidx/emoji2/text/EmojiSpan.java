@@ -1,5 +1,5 @@
 // Stand-in for AndroidX emoji2's EmojiSpan: the span marking one emoji in the text, removed whole.
 package androidx.emoji2.text;
 
-public class u_2 {
+public class EmojiSpan {
 }
