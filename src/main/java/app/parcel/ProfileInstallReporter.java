@@ -20,7 +20,7 @@ public class ProfileInstallReporter implements InstallResultListener {
 
 
      /**
-      * Deletes text around a collapsed cursor, widened so that every EmojiSpan span it touches goes as a
+      * Deletes text around a collapsed cursor, widened so that every EmojiSpan it touches goes as a
       * whole. Returns true only after deleting. It returns false for null content, negative
       * lengths, no cursor, a range selection, broken surrogates, or no intersecting span.
       */
